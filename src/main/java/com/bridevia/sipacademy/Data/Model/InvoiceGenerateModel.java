@@ -1,0 +1,7 @@
+package com.bridevia.sipacademy.Data.Model;
+
+/**
+ * Holds no fields or methods.
+ */
+public class InvoiceGenerateModel {
+}

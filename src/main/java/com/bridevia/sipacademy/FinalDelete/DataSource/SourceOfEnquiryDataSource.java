@@ -1,0 +1,6 @@
+package com.bridevia.sipacademy.FinalDelete.DataSource;
+
+/**
+ * Empty placeholder type with no fields or methods.
+ */
+public class SourceOfEnquiryDataSource {}

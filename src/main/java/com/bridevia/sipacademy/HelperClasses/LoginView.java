@@ -1,0 +1,8 @@
+package com.bridevia.sipacademy.HelperClasses;
+
+/**
+ * Marker type for login views. It declares no methods.
+ */
+public interface LoginView {
+
+}

@@ -1,0 +1,149 @@
+package com.bridevia.sipacademy.InvoiceAndPayments.InvoicePaymentUpdate;
+
+import android.util.Log;
+
+import com.bridevia.sipacademy.Network.RetrofitClient;
+
+import java.net.HttpURLConnection;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
+
+/**
+ * All three calls share one disposable field, so starting a new request overwrites the previous
+ * handle and onStop disposes only the most recent one.
+ */
+public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateContract.InvoicePaymentUpdatePresenter {
+
+    InvoicePaymentUpdateContract.InvoicePaymentUpdateView invoicePaymentUpdateView;
+    Disposable disposable;
+
+
+    public InvoicePaymentUpdatePresenterImpl(InvoicePaymentUpdateContract.InvoicePaymentUpdateView invoicePaymentUpdateView) {
+
+        this.invoicePaymentUpdateView = invoicePaymentUpdateView;
+    }
+
+
+    /**
+     * Submits the payment update. The progress bar is shown first and hidden on every path:
+     * success, error, and no connection.
+     */
+    @Override
+    public void loadData(String authHeader, RequestBody requestModel) {
+        invoicePaymentUpdateView.showProgressBar();
+
+        if (invoicePaymentUpdateView.checkInternet()) {
+            disposable = RetrofitClient.getRetrofitClient()
+                    .setInvoicePaymentUpdateResponseValue(authHeader, requestModel)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        invoicePaymentUpdateView.hideProgressBar();
+                        Log.i("RxJava2: Response", response.toString());
+                        // Only 200, 201 and 202 reach the view; any other status code hides the
+                        // progress bar and then does nothing, so the view gets no callback at all.
+                        switch (response.code()) {
+                            case HttpURLConnection.HTTP_OK:
+                            case HttpURLConnection.HTTP_CREATED:
+                            case HttpURLConnection.HTTP_ACCEPTED:
+                                invoicePaymentUpdateView.invoicePaymentUpdatedSuccess(response);
+                                break;
+                        }
+                    }, throwable -> {
+                        invoicePaymentUpdateView.hideProgressBar();
+                        Log.i("RxJava2: Response", throwable.toString());
+                        invoicePaymentUpdateView.responseError(throwable);
+                    });
+        } else {
+            invoicePaymentUpdateView.hideProgressBar();
+            invoicePaymentUpdateView.responseValidateError();
+        }
+
+    }
+
+    /**
+     * Fetches the item list for the update screen; follows the same show/hide and status rules as
+     * loadData.
+     */
+    @Override
+    public void loadInvoicePaymentUpdateItemListData(String authHeader, RequestBody requestModel) {
+
+        invoicePaymentUpdateView.showProgressBar();
+
+        if (invoicePaymentUpdateView.checkInternet()) {
+            disposable = RetrofitClient.getRetrofitClient()
+                    .getInvoicePaymentUpdateListResponseValue(authHeader, requestModel)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        invoicePaymentUpdateView.hideProgressBar();
+                        Log.i("RxJava2: Response", response.toString());
+                        switch (response.code()) {
+                            case HttpURLConnection.HTTP_OK:
+                            case HttpURLConnection.HTTP_CREATED:
+                            case HttpURLConnection.HTTP_ACCEPTED:
+                                invoicePaymentUpdateView.invoicePaymentUpdateItemsList(response);
+                                break;
+                        }
+                    }, throwable -> {
+                        invoicePaymentUpdateView.hideProgressBar();
+                        Log.i("RxJava2: Response", throwable.toString());
+                        invoicePaymentUpdateView.responseError(throwable);
+                    });
+        } else {
+
+            invoicePaymentUpdateView.hideProgressBar();
+            invoicePaymentUpdateView.responseValidateError();
+        }
+    }
+
+    /**
+     * Sends the discount request; the result goes to invoicePaymentUpdateDiscountAmount under the
+     * same 200/201/202 rule.
+     */
+    @Override
+    public void loadInvoiceDiscountAmount(String authHeader, RequestBody requestModel) {
+
+        invoicePaymentUpdateView.showProgressBar();
+
+        if (invoicePaymentUpdateView.checkInternet()) {
+            disposable = RetrofitClient.getRetrofitClient()
+                    .setInvoiceDiscountAmountResponseValue(authHeader, requestModel)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> {
+                        invoicePaymentUpdateView.hideProgressBar();
+                        Log.i("RxJava2: Response", response.toString());
+                        switch (response.code()) {
+                            case HttpURLConnection.HTTP_OK:
+                            case HttpURLConnection.HTTP_CREATED:
+                            case HttpURLConnection.HTTP_ACCEPTED:
+                                invoicePaymentUpdateView.invoicePaymentUpdateDiscountAmount(response);
+                                break;
+                        }
+                    }, throwable -> {
+                        invoicePaymentUpdateView.hideProgressBar();
+                        Log.i("RxJava2: Response", throwable.toString());
+                        invoicePaymentUpdateView.responseError(throwable);
+                    });
+        } else {
+
+            invoicePaymentUpdateView.hideProgressBar();
+            invoicePaymentUpdateView.responseValidateError();
+        }
+    }
+
+    /**
+     * Disposes only the last stored subscription so its callbacks do not touch a stopped view.
+     */
+    @Override
+    public void onStop() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+    }
+}

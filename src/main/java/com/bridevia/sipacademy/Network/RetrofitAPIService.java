@@ -1,0 +1,443 @@
+package com.bridevia.sipacademy.Network;
+
+import com.bridevia.sipacademy.Data.Model.AddEnquiryResponseModel;
+import com.bridevia.sipacademy.Data.Model.AddRedeemPointsModel;
+import com.bridevia.sipacademy.Data.Model.BatchDeleteModel;
+import com.bridevia.sipacademy.Data.Model.BatchStudentListModel;
+import com.bridevia.sipacademy.Data.Model.BatchesListModel;
+import com.bridevia.sipacademy.Data.Model.CertificateBookingDetailsModel;
+import com.bridevia.sipacademy.Data.Model.CertificateBookingLevelMarksModel;
+import com.bridevia.sipacademy.Data.Model.CertificateBookingListModel;
+import com.bridevia.sipacademy.Data.Model.CommonAPIResponseModel;
+import com.bridevia.sipacademy.Data.Model.CourseInstructorListModel;
+import com.bridevia.sipacademy.Data.Model.DeletePoItemResponseModel;
+import com.bridevia.sipacademy.Data.Model.DestinationBatchListModel;
+import com.bridevia.sipacademy.Data.Model.DiscontinueReasonListModel;
+import com.bridevia.sipacademy.Data.Model.EnquiryFollowUpListModel;
+import com.bridevia.sipacademy.Data.Model.EnquiryListModel;
+import com.bridevia.sipacademy.Data.Model.EnquiryToRegistrationValidationModel;
+import com.bridevia.sipacademy.Data.Model.EnquiryTypeComboModel;
+import com.bridevia.sipacademy.Data.Model.FollowUpModel;
+import com.bridevia.sipacademy.Data.Model.FollowUpTypeModel;
+import com.bridevia.sipacademy.Data.Model.HomeResponseModel;
+import com.bridevia.sipacademy.Data.Model.InvoiceListModel;
+import com.bridevia.sipacademy.Data.Model.InvoicePaymentUpdateItemsListModel;
+import com.bridevia.sipacademy.Data.Model.InvoicesItemListModel;
+import com.bridevia.sipacademy.Data.Model.LCLProfileModel;
+import com.bridevia.sipacademy.Data.Model.LevelNameListModel;
+import com.bridevia.sipacademy.Data.Model.LoginAPIResponseModel;
+import com.bridevia.sipacademy.Data.Model.MobileVersionModel;
+import com.bridevia.sipacademy.Data.Model.PODetailModel;
+import com.bridevia.sipacademy.Data.Model.POItemsListModel;
+import com.bridevia.sipacademy.Data.Model.POListModel;
+import com.bridevia.sipacademy.Data.Model.POTshirtSizeModel;
+import com.bridevia.sipacademy.Data.Model.RegisterResponseModel;
+import com.bridevia.sipacademy.Data.Model.SMSOrderListModel;
+import com.bridevia.sipacademy.Data.Model.SMSSentHistoryListModel;
+import com.bridevia.sipacademy.Data.Model.SMSStudentsListModel;
+import com.bridevia.sipacademy.Data.Model.SMSTemplateModel;
+import com.bridevia.sipacademy.Data.Model.SMSUnitPriceAndTaxModel;
+import com.bridevia.sipacademy.Data.Model.SchoolsListModel;
+import com.bridevia.sipacademy.Data.Model.SourceOfEnquiryModel;
+import com.bridevia.sipacademy.Data.Model.StudentAttendanceEditListModel;
+import com.bridevia.sipacademy.Data.Model.StudentAttendanceListModel;
+import com.bridevia.sipacademy.Data.Model.StudentFilterModel;
+import com.bridevia.sipacademy.Data.Model.StudentLeadsUpdateModel;
+import com.bridevia.sipacademy.Data.Model.StudentNameListModel;
+
+import io.reactivex.Observable;
+
+import okhttp3.RequestBody;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface RetrofitAPIService {
+
+    /**
+     * Retrofit requires a base URL that ends in "/", and this one does. The relative paths below
+     * have no leading slash, so they resolve under it: "v1/dashboard" becomes
+     * ".../SIP/v1/dashboard". A path that starts with "/" would replace the "/SIP/" segment and
+     * reach the host root. The explicit port 6443 is part of every request, so changing the host
+     * also means checking the port.
+     */
+    String BASE_URL = "https://backend.example:6443/SIP/";
+
+    //Get Home Screen Response
+    @GET("v1/dashboard")
+    Observable<Response<HomeResponseModel>> getHomeResponse(@Header("authorizedToken") String authorizedToken,
+                                                          @Header("centerOrgId") int centerOrgId,
+                                                          @Query("fromDateDisp") String fromDateDisp,
+                                                          @Query("toDateDisp") String toDateDisp);
+
+
+    //Get Login Response
+    @POST("v1/loginUser")
+    Observable<Response<LoginAPIResponseModel>> getLoginResponse(@Body RequestBody temp);
+
+    //Get Change Password Response
+    @POST("v1/changePassword")
+    Observable<Response<CommonAPIResponseModel>> getChangePasswordResponse(@Header("authorizedToken") String authorizedToken,
+                                                                           @Body RequestBody temp);
+
+
+    //Generate Invoice API
+    @POST("v1/student/invoice")
+    Observable<Response<CommonAPIResponseModel>> setInvoiceGenerateResponse(@Header("authorizedToken") String authorizedToken,
+                                                                          @Body RequestBody temp);
+
+    //Auto Generated Invoice API
+    @POST("NA")
+    Observable<Response<CommonAPIResponseModel>> setInvoiceAutoGeneratedResponse(@Header("authorizedToken") String authorizedToken,
+                                                                            @Body RequestBody temp);
+
+    //Update Invoice API
+    @POST("v1/invoice/student")
+    Observable<Response<CommonAPIResponseModel>> setInvoiceUpdateResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                @Body RequestBody temp);
+
+    //Invoice Discount API
+    @POST("v1/invoice/discount")
+    Observable<Response<CommonAPIResponseModel>> setInvoiceDiscountResponse(@Header("authorizedToken") String authorizedToken,
+                                                                            @Body RequestBody temp);
+
+
+    //Invoices List API
+    @POST("v1/student/invoices")
+    Observable<Response<InvoiceListModel>> getInvoicesListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                   @Body RequestBody temp);
+
+    //Invoice Items List for Invoice Generation API
+    @GET("v1/student/invoice/items")
+    Observable<Response<InvoicesItemListModel>> getInvoicesItemListForInvoiceGenerationResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                                @Query("studentId") int studentId,
+                                                                                                @Query("invoiceForMonth") String invoiceForMonth,
+                                                                                                @Query("invoiceMonthId") int invoiceMonthId,
+                                                                                                @Query("courseId") int courseId,
+                                                                                                @Query("invoiceDueDt") String invoiceDueDt,
+                                                                                                @Query("levelId") int levelId,
+                                                                                                @Query("courseName") String courseName,
+                                                                                                @Query("levelName") String levelName);
+
+
+
+    //Invoice Payment Update Items List API
+    @POST("v1/student/invoices/items")
+    Observable<Response<InvoicePaymentUpdateItemsListModel>> getInvoicePaymentUpdateItemListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                    @Body RequestBody temp);
+
+    //Multiple Students Invoice Update API
+    @POST("v1/invoice/multipleStudents")
+    Observable<Response<CommonAPIResponseModel>> setMultipleInvoiceUpdateResponse(@Header("authorizedToken") String authorizedToken,
+                                                                    @Body RequestBody temp);
+
+
+    //Get Enquiry Type List Response
+    @GET("v1/enquiryType")
+    Observable<Response<EnquiryTypeComboModel>> getEnquiryTypeListResponse(@Query("locationId") String locationId);
+
+    //Get Follow Up List Response
+    @GET("v1/followupList")
+    Observable<Response<FollowUpModel>> getFollowUpListResponse(@Query("locationId") String locationId);
+
+    //Get Follow Up Type List Response
+    @GET("v1/followupTypeList")
+    Observable<Response<FollowUpTypeModel>> getFollowUpTypeListResponse(@Query("followupId") String followUpId);
+
+
+    //Add New Enquiry API
+    @POST("v1/enquiry/student")
+    Observable<Response<AddEnquiryResponseModel>> setNewEnquiryResponse(@Header("authorizedToken") String authorizedToken,
+                                                                        @Body RequestBody temp);
+
+    //Save Enquiry Follow Up API
+    @POST("v1/enquiry/followup")
+    Observable<Response<CommonAPIResponseModel>> saveEnquiryFollowUpDetails(@Header("authorizedToken") String authorizedToken,
+                                                                            @Body RequestBody temp);
+
+
+    //Discontinue Reason List API
+    @GET("v1/discontinueReason")
+    Observable<Response<DiscontinueReasonListModel>> getDiscontinueReasonListResponse(@Header("authorizedToken") String authorizedToken);
+
+    //Discontinue Student API
+    @POST("v1/student/studentStatusChange")
+    Observable<Response<CommonAPIResponseModel>> getDiscontinueStudentResponse(@Header("authorizedToken") String authorizedToken,
+                                                                               @Body RequestBody temp);
+
+    //Enquiry List
+    @POST("v1/enquiries/students")
+    Observable<Response<EnquiryListModel>> getEnquiryListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                  @Body RequestBody temp);
+
+
+    //Enquiry FollowUp List for an Enquiry
+    @GET("v1/enquiry/student/followups")
+    Observable<Response<EnquiryFollowUpListModel>> getEnquiryFollowUpListResponse(@Query("studentId") String studentId);
+
+    //Instructor List
+    @POST("fetchListOfAllCourseInstructor.sip")
+    Observable<Response<CourseInstructorListModel>> getInstructorsListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                               @Body RequestBody temp);
+
+
+    //Add New Instructor API
+    @POST("saveOrUpdateCourseInstructor.sip")
+    Observable<Response<CommonAPIResponseModel>> setNewInstructorResponse(@Header("authorizedToken") String authorizedToken,
+                                                                          @Body RequestBody temp);
+
+    //Add New School API
+    @POST("v1/student/schoolName")
+    Observable<Response<CommonAPIResponseModel>> setNewSchoolResponse(@Header("authorizedToken") String authorizedToken,
+                                                                          @Body RequestBody temp);
+
+    //Get Student Name List with filter API
+    @GET("v1/students")
+    Observable<Response<StudentNameListModel>> getStudentsNameListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                     @Header("centerOrgId") int centerOrgId,
+                                                                                     @Query("startRow") int startRow,
+                                                                                     @Query("maxResults") int maxResults,
+                                                                                     @Query("studentName") String studentName,
+                                                                                     @Query("studentStatus") int studentStatus);
+
+    //Level List
+    @GET("v1/course/levels")
+    Observable<Response<LevelNameListModel>> getLevelNameListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                      @Header("centerOrgId") int centerOrgId,
+                                                                      @Query("startRow") int startRow,
+                                                                      @Query("maxResults") int maxResults,
+                                                                      @Query("levelName") String levelName,
+                                                                      @Query("courseId") String courseId);
+
+    //Get Schools List with filter API
+    @GET("v1/students/schools")
+    Observable<Response<SchoolsListModel>> getSchoolsListResponse(@Header("authorizedToken") String authorizedToken,
+                                                             @Header("centerOrgId") int centerOrgId,
+                                                             @Query("startRow") int startRow,
+                                                             @Query("maxResults") int maxResults,
+                                                             @Query("schoolName") String schoolName);
+
+    //Get Source Of Enquiry List with filter API
+    @GET("v1/enquiries/sources")
+    Observable<Response<SourceOfEnquiryModel>> getSourceOfEnquiryListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                      @Header("centerOrgId") int centerOrgId,
+                                                                      @Query("startRow") int startRow,
+                                                                      @Query("maxResults") int maxResults,
+                                                                      @Query("sourceEnq") String sourceOfEnquiry);
+    //Batches List
+    @POST("v1/student/batches")
+    Observable<Response<BatchesListModel>> getBatchesListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                   @Body RequestBody temp);
+
+    //Add New Student API
+    @POST("v1/student/registration")
+    Observable<Response<RegisterResponseModel>> setNewStudentResponse(@Header("authorizedToken") String authorizedToken,
+                                                                      @Body RequestBody temp);
+
+    //Get Registered List with filter API
+    @POST("v1/enquiries/students")
+    Observable<Response<EnquiryListModel>> getRegisteredListResponse(@Header("authorizedToken") String authorizedToken,
+                                                           @Body RequestBody temp);
+
+    //Students Leads Update API
+    @POST("v1/leadsUpdate/student")
+    Observable<Response<StudentLeadsUpdateModel>> getStudentsLeadsUpdate(@Header("authorizedToken") String authorizedToken,
+                                                                         @Body RequestBody temp);
+
+
+
+    //Batch Create API
+    @POST("saveOrUpdateBatch.sip")
+    Observable<Response<CommonAPIResponseModel>> setNewBatchResponse(@Header("authorizedToken") String authorizedToken,
+                                                                     @Body RequestBody temp);
+
+    //Students Attendance List
+    @POST("v1/search/students")
+    Observable<Response<StudentAttendanceListModel>> getStudentsAttendanceListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                  @Body RequestBody temp);
+
+    //Students Attendance Edit List
+    @POST("v1/student/attendanceDetails")
+    Observable<Response<StudentAttendanceEditListModel>> getStudentsAttendanceEditListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                               @Body RequestBody temp);
+
+
+    //Students Attendance Save API
+    @POST("v1/student/attendance")
+    Observable<Response<CommonAPIResponseModel>> getStudentsAttendanceSaveResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                   @Body RequestBody temp);
+
+
+    //Students Attendance SMS Sent API
+    @POST("v1/student/attendance/send")
+    Observable<Response<CommonAPIResponseModel>> getStudentsAttendanceSMSSentResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                   @Body RequestBody temp);
+
+    //Get Validation
+    @GET("v1/student/register/valid")
+    Observable<Response<EnquiryToRegistrationValidationModel>> getEnquiryValidationResponse(@Header("authorizedToken") String authorizedToken,
+                                                                              @Query("studentId") int studentId,
+                                                                              @Query("courseId") int courseId);
+
+    //Get Students Name List for Filter
+    @GET("v1/filter/student")
+    Observable<Response<StudentFilterModel>> getStudentNames(@Header("authorizedToken") String authorizedToken,
+                                                             @Query("searchValue") String searchValue);
+
+    //Batch Transfer Save API
+    @POST("v1/student/batch/reassign")
+    Observable<Response<CommonAPIResponseModel>> setBatchTransferResponse(@Header("authorizedToken") String authorizedToken,
+                                                                          @Body RequestBody temp);
+
+    //Get Destination Batch List with filter API
+    @GET("v1/batches")
+    Observable<Response<DestinationBatchListModel>> setDestinationBatchListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                           @Query("startRow") int startRow,
+                                                                           @Query("maxResults") int maxResults,
+                                                                           @Query("batchName") String batchName,
+                                                                           @Query("courseId") String courseId);
+
+
+    //Get LCL Profile Page Details API
+    @GET("v1/location")
+    Observable<Response<LCLProfileModel>> getLCLProfileResponse(@Header("authorizedToken") String authorizedToken);
+
+    //Set LCL Profile Page Details API
+    @POST("v1/location/locationUpdate")
+    Observable<Response<CommonAPIResponseModel>> setLCLProfileResponse(@Header("authorizedToken") String authorizedToken,
+                                                                          @Body RequestBody temp);
+
+    //Get Batch Student list
+    @POST("v1/batch/students")
+    Observable<Response<BatchStudentListModel>> setBatchStudentsListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                          @Body RequestBody temp);
+
+    //Set Filtered SMS Student list
+    @POST("NA")
+    Observable<Response<CommonAPIResponseModel>> setFilteredSMSStudentListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                             @Body RequestBody temp);
+
+    /**
+     * This version check sends appPlatform and appOrganisation as query parameters next to the
+     * token header. If either argument is null, that parameter is left out of the URL, so the
+     * server receives fewer filters rather than an empty value.
+     */
+    @GET("v1/parentApp/version")
+    Observable<Response<MobileVersionModel>> getVersionResponse(@Header("authorizedToken") String authorizedToken,
+                                                                @Query("appPlatform") String appPlatform,
+                                                                @Query("appOrganisation") String appOrganisation);
+
+    //SMS Order Load Data
+    @GET("v1/SMS/price")
+    Observable<Response<SMSUnitPriceAndTaxModel>> getSMSOrderLoadDataResponse(@Header("authorizedToken") String authorizedToken);
+
+    //SMS Place Order Response
+    @POST("v1/LCL/SMS/order")
+    Observable<Response<CommonAPIResponseModel>> setSMSOrderResponse(@Header("authorizedToken") String authorizedToken,
+                                                                      @Body RequestBody temp);
+
+    //SMS Purchase Orders  List
+    @POST("v1/LCL/SMS/orders")
+    Observable<Response<SMSOrderListModel>> getSMSOrderListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                        @Body RequestBody temp);
+
+
+    //Declare New Certificate Booking API
+    @POST("v1/certificateBooking/save")
+    Observable<Response<CommonAPIResponseModel>> setNewCertificateBookingResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                  @Body RequestBody temp);
+
+    //Certificate Booking List Response
+    @GET("v1/certificateBooking/list")
+    Observable<Response<CertificateBookingListModel>> getCertificateBookingResponse(@Header("authorizedToken") String authorizedToken);
+
+    //Certificate Booking Details Response
+    @GET("v1/certificateBooking/listDetail")
+    Observable<Response<CertificateBookingDetailsModel>> getCertificateBookingDetailsResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                              @Query("batchInvoiceHdrId") String hdrId);
+
+    //Certificate Booking Level Marks Response
+    @GET("v1/certificateBooking/assesmentMarkDetails")
+    Observable<Response<CertificateBookingLevelMarksModel>> getCertificateBookingLevelMarksListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                                        @Query("levelId") String levelId);
+
+    //SMS Template Response
+    @GET("v1/smsnotification/templates")
+    Observable<Response<SMSTemplateModel>> sendSMSTemplateResponse(@Header("authorizedToken") String authorizedToken,
+                                                                    @Query("smsTemplateName") String smsTemplateName,
+                                                                    @Query("userDefined") String userDefined);
+
+    //Send SMS to Students Response
+    @POST("v1/smsnotification/save")
+    Observable<Response<CommonAPIResponseModel>> sendSMSToStudentsResponse(@Header("authorizedToken") String authorizedToken,
+                                                                           @Body RequestBody temp);
+
+    //SMS Sent History List
+    @POST("NA")
+    Observable<Response<SMSSentHistoryListModel>> getSMSSentHistoryListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                                    @Body RequestBody temp);
+
+    //SMS Student List
+    @POST("NA")
+    Observable<Response<SMSStudentsListModel>> getSMSStudentsListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                              @Body RequestBody temp);
+
+
+    //Purchase Orders List
+    @POST("v1/LCL/purchases")
+    Observable<Response<POListModel>> getPurchaseOrdersListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                         @Body RequestBody temp);
+
+
+    //PO Items List
+    @GET("v1/LCL/purchase/items")
+    Observable<Response<POItemsListModel>> getPOItemsListResponse(@Header("authorizedToken") String authorizedToken,
+                                                                         @Query("courseId") int courseId);
+
+    //PO Tshirt Size Infos
+    @GET("v1/LCL/tshirt")
+    Observable<Response<POTshirtSizeModel>> getPOTshirtResponse(@Header("authorizedToken") String authorizedToken,
+                                                                @Query("courseId") String courseId,
+                                                                @Query("poDtlId") String poDtlId,
+                                                                @Query("country") String country);
+
+    //Set PO
+    @POST("v1/LCL/purchase")
+    Observable<Response<CommonAPIResponseModel>> setPOResponse(@Header("authorizedToken") String authorizedToken,
+                                                                @Body RequestBody temp);
+
+    //PO Detail List
+    @GET("v1/LCL/purchase/info")
+    Observable<Response<PODetailModel>> getPurchaseOrderDetailResponse(@Header("authorizedToken") String authorizedToken,
+                                                               @Query("poHdrId") int poHdrId);
+
+    //Delete PO Item
+    @GET("v1/LCL/delete/items")
+    Observable<Response<DeletePoItemResponseModel>> deletePoItem(@Header("authorizedToken") String authorizedToken,
+                                                                  @Query("poHdrId") int poHdrId,
+                                                                  @Query("poDtlId") int poDtlId);
+
+    //Redeem Point Types List
+    @GET("v1/LCL/redeemPointType")
+    Observable<Response<AddRedeemPointsModel>> getRedeemPointsTypeResponse(@Header("authorizedToken") String authorizedToken,
+                                                                    @Query("locationId") String locationId);
+
+    //Add Redeem Points Response
+    @POST("v1/LCL/student/addRedeemPoint")
+    Observable<Response<CommonAPIResponseModel>> setAddRedeemPointsSubmitResponse(@Header("authorizedToken") String authorizedToken,
+                                                                           @Body RequestBody temp);
+
+
+
+    //Batch Delete Response
+    @GET("v1/batch")
+    Observable<Response<BatchDeleteModel>> setBatchDeleteResponse(@Header("authorizedToken") String authorizedToken,
+                                                                  @Query("batchId") int batchId,
+                                                                  @Query("active") String active);
+
+
+}
