@@ -493,6 +493,11 @@ public class DashboardActivity extends AppCompatActivity
 
     }
 
+    @Override
+    public void onFragmentInteraction(String title) {
+
+    }
+
     //Refreshing Nav bar Text appearence
     private void refreshNavMenu() {
         // Rebuilds each title without any CharacterStyle spans, which undoes the bold added on

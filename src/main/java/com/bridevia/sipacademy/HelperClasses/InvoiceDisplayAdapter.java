@@ -86,6 +86,17 @@ public class InvoiceDisplayAdapter extends RecyclerView.Adapter<InvoiceDisplayAd
     }
 
 
+    public void onItemClick(String studentName, String unused, String invoiceNo, String date, String forMonth2, String dueDate2,
+                            boolean isPaid, InvoiceListModel.InvoiceListDatum model, View v) {
+            // Opens the invoice details bottom sheet
+            InvoiceCustomBottomsheetDialog invoiceCustomBottomsheetDialog = InvoiceCustomBottomsheetDialog.newInstance(context, studentName, "", invoiceNo, date, forMonth2, dueDate2,
+                    isPaid, model.getInvoiceAmt(), model.getInvoicePaidAmt(),
+                    model.getDiscAmt(), model.getLateFee(), model.getInvoiceBalAmt(),
+                    model.getInvoiceHdrId(), String.valueOf(model.getStudentInfoId()), String.valueOf(model.getTaxAmt()));
+            // The cast means the adapter must be built with an AppCompatActivity as its context.
+            invoiceCustomBottomsheetDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), invoiceCustomBottomsheetDialog.getTag());
+    }
+
     public interface ItemClickListener {
         void onItemCallIconClicked(InvoiceListModel.InvoiceListDatum model);
     }
@@ -174,15 +185,7 @@ public class InvoiceDisplayAdapter extends RecyclerView.Adapter<InvoiceDisplayAd
         }
 
         // The lambda reads model directly, so it relies on the row having a model.
-        holder.itemView.setOnClickListener(v -> {
-            // Opens the invoice details bottom sheet
-            InvoiceCustomBottomsheetDialog invoiceCustomBottomsheetDialog = InvoiceCustomBottomsheetDialog.newInstance(context, studentName, "", invoiceNo, date, forMonth2, dueDate2,
-                    isPaid, model.getInvoiceAmt(), model.getInvoicePaidAmt(),
-                    model.getDiscAmt(), model.getLateFee(), model.getInvoiceBalAmt(),
-                    model.getInvoiceHdrId(), String.valueOf(model.getStudentInfoId()), String.valueOf(model.getTaxAmt()));
-            // The cast means the adapter must be built with an AppCompatActivity as its context.
-            invoiceCustomBottomsheetDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), invoiceCustomBottomsheetDialog.getTag());
-        });
+        holder.itemView.setOnClickListener(new InvoiceDisplayAdapterClickListener(this, studentName, "", invoiceNo, date, forMonth2, dueDate2, isPaid, model));
 
         holder.callIcon.setOnClickListener(v -> {
             // The row's model is passed to the caller's listener, which decides what calling

@@ -83,7 +83,7 @@ public class RetrofitClient {
         // with a new one. Retrofit requires the base URL to end in '/', and relative endpoint
         // paths are resolved against it.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://portal.example:6443/api/")
+                .baseUrl(System.getProperty("sip.api.url", "https://portal.example:6443/api/"))
                 .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                 .addConverterFactory(GsonConverterFactory.create(gson))

@@ -1,0 +1,23 @@
+package com.bridevia.sipacademy.Data.Model;
+
+/**
+ * Reply of the purchase-order item delete call; responseData is only checked for null.
+ */
+public class DeletePoItemResponseModel {
+
+    private Boolean success;
+    private String message;
+    private Object responseData;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Object getResponseData() {
+        return responseData;
+    }
+}
