@@ -34,8 +34,17 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, Integer> ids = new HashMap<>();
     private final Set<String> tokens = new HashSet<>();
+    private Path seedDir;
+
+    /** Back to the seed: every table and id as at start (issued tokens stay valid). */
+    public synchronized void reset() {
+        tables.clear();
+        ids.clear();
+        loadSeed(seedDir);
+    }
 
     synchronized void loadSeed(Path dir) {
+        seedDir = dir;
         if (!Files.isDirectory(dir)) return;
         try (Stream<Path> files = Files.list(dir)) {
             for (Path f : files.filter(p -> p.toString().endsWith(".json")).sorted().collect(Collectors.toList())) {

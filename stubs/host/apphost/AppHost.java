@@ -82,9 +82,9 @@ public final class AppHost {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
-    /** The splash screen, its delay waited out, leads to the login screen. */
+    /** The splash screen, its delay waited out, leads to the login screen; the API's data is the seed's again. */
     public static SIPUserValidationActivity start() {
-        api();
+        api().store().reset();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return follow(splash, SIPUserValidationActivity.class);

@@ -1,0 +1,50 @@
+package com.bridevia.sipacademy.Activities;
+
+import android.widget.TextView;
+
+import com.bridevia.sipacademy.Home.HomeFragment;
+import com.bridevia.sipacademy.Login.SIPUserValidationActivity;
+import com.bridevia.sipacademy.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apphost.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    @Test
+    public void splashLoginAndHomeFiguresFromTheApi() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        assertTrue(AppHost.current(dashboard) instanceof HomeFragment);
+        TextView sms = dashboard.findViewById(R.id.textview_sms_balance_count);
+        assertTrue(AppHost.waitFor(() -> sms.getText().length() > 0));
+        assertEquals("500", sms.getText().toString());
+        assertEquals("3", ((TextView) dashboard.findViewById(R.id.textview_active_students_count)).getText().toString());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheApisMessageAndStays() {
+        SIPUserValidationActivity login = AppHost.start();
+        AppHost.login(login, AppHost.CENTRE, AppHost.USER, "not-the-password");
+        assertEquals("Invalid center code, user name or password", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void logoutFromTheDrawerHeaderClearsTheLoginAndOpensLogin() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        dashboard.findViewById(R.id.logout_button).performClick();
+        assertTrue(dashboard.isFinishing());
+        assertFalse(dashboard.getSharedPreferences("SIPLogin", 0).getBoolean("IsLoggedIn", false));
+        AppHost.follow(dashboard, SIPUserValidationActivity.class);
+    }
+}
