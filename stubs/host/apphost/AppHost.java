@@ -22,11 +22,14 @@ import com.bridevia.sipacademy.Login.SIPUserValidationActivity;
 import com.bridevia.sipacademy.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -40,6 +43,7 @@ public final class AppHost {
     public static final String PASSWORD = System.getProperty("password", "Pass@123");
 
     private static ApiServer server;
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     private AppHost() {
     }
@@ -79,7 +83,9 @@ public final class AppHost {
                     + " but " + next[0] + (ShadowToast.getLatestToast() == null ? "" : ", toast: " + ShadowToast.getTextOfLatestToast()));
         }
         shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(type, next[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, next[0]).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
     }
 
     /** The splash screen, its delay waited out, leads to the login screen; the API's data is the seed's again. */
@@ -114,6 +120,12 @@ public final class AppHost {
                 dashboard.findViewById(R.id.nav_view)).getMenu().findItem(itemId));
         shadowOf(Looper.getMainLooper()).idle();
         return current(dashboard);
+    }
+
+    /** Back to an activity once the one it started has finished: paused and resumed, as the system would. */
+    public static void backTo(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The fragment shown in the dashboard's frame. */

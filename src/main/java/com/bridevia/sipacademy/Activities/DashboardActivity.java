@@ -467,6 +467,9 @@ public class DashboardActivity extends AppCompatActivity
         else if (id == R.id.follow_up) {
             fragment = new FollowUpFragment();
         }
+        else if (id == R.id.support) {
+            fragment = new SupportFragment();
+        }
         // The tapped item is bolded even when its id matched no branch above.
         SpannableString s = new SpannableString(item.getTitle());
         s.setSpan(new TextAppearanceSpan(this, R.style.TextAppearanceBold), 0, s.length(), 0);

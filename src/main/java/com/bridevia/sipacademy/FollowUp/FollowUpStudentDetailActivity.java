@@ -497,6 +497,7 @@ public class FollowUpStudentDetailActivity extends AppCompatActivity implements
                 FollowUpTypeModel followupTypeModel = response.body();
                 if(followupTypeModel.getSuccess().equals("true")) {
                     ArrayList<String> data = new ArrayList<>();
+                    ArrayList<String> dtlIds = new ArrayList<>();
                     // A placeholder at index 0 means position 0 stands for "nothing selected".
                     data.add("Select followup Remarks");
                     for(int i=0;i<followupTypeModel.getResponseData()[0].getFollowupListData().length;i++) {
@@ -505,6 +506,7 @@ public class FollowUpStudentDetailActivity extends AppCompatActivity implements
                                 || (followupTypeModel.getResponseData()[0].getFollowupListData()[i].getFollowUpType().equals("Attended Round 2"))) {
                         } else {
                             data.add(followupTypeModel.getResponseData()[0].getFollowupListData()[i].getFollowUpType());
+                            dtlIds.add(followupTypeModel.getResponseData()[0].getFollowupListData()[i].getFollowUpTypeDtlId());
                         }
                     }
                     ArrayAdapter<String> followUpSpinnerAdapter = new ArrayAdapter<String>(FollowUpStudentDetailActivity.this, android.R.layout.simple_spinner_item, data);
@@ -517,9 +519,9 @@ public class FollowUpStudentDetailActivity extends AppCompatActivity implements
                             if(position==0) {
                                 followUpTypeDtlId = 0;
                             } else {
-                                // Other positions read the id from the response at position - 1 to
+                                // Other positions read the id of the shown entry at position - 1 to
                                 // allow for the placeholder; the id string must parse as an int.
-                                followUpTypeDtlId = Integer.parseInt(followupTypeModel.getResponseData()[0].getFollowupListData()[position-1].getFollowUpTypeDtlId());
+                                followUpTypeDtlId = Integer.parseInt(dtlIds.get(position-1));
                             }
                             // The date field is shown for every real choice and hidden only for
                             // the placeholder. Any choice other than "Call on another date" also

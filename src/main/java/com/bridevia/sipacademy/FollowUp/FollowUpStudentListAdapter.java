@@ -121,6 +121,7 @@ public class FollowUpStudentListAdapter extends RecyclerView.Adapter<FollowUpStu
                 incomingIntent.putExtra("email",leadsUpdateStudentList.get(position).getStudentEmailId());
                 incomingIntent.putExtra("sourceOfEnquiry",leadsUpdateStudentList.get(position).getSourceOfEnquiry());
                 incomingIntent.putExtra("schoolName",leadsUpdateStudentList.get(position).getSchoolName());
+                incomingIntent.putExtra("studentCourseId",String.valueOf(leadsUpdateStudentList.get(position).getCourseId()));
                 // The same status 0 test as the button decides whether the detail screen is opened
                 // as Enquiry or Register.
                 if(leadsUpdateStudentList.get(position).getStudentStatus() == 0) {

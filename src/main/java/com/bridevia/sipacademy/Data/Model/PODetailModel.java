@@ -49,6 +49,8 @@ public class PODetailModel {
 
     public static class PoHdrTO {
 
+        // read by no caller: it goes back in the edited order's JSON so the order is updated
+        private Integer poHdrId;
         private String poNo;
         private String poDtDisp;
         private String poStatusDisp;

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.bridevia.sipacademy.Activities.DashboardActivity;
 import com.bridevia.sipacademy.Data.Database.DataConverter;
+import com.bridevia.sipacademy.Data.Model.RegisterResponseModel;
 import com.bridevia.sipacademy.HelperClasses.ConvertDateToString;
 import com.bridevia.sipacademy.R;
 import com.google.android.material.button.MaterialButton;
@@ -218,6 +219,13 @@ public class InvoiceGenerateFilterActivity extends AppCompatActivity implements 
             intent.putExtra("FromDate", fromDateInput.getText().toString());
             intent.putExtra("InvoiceDate", invoiceDate.getText().toString());
             intent.putExtra("DueDate", dueDate.getText().toString());
+            // No registration here: the invoice screen gets the student by name, with zero ids.
+            RegisterResponseModel registerResponseModel = new RegisterResponseModel();
+            registerResponseModel.setResponseData(registerResponseModel.new ResponseData());
+            registerResponseModel.getResponseData().setStudentId(0);
+            registerResponseModel.getResponseData().setCourseId(0);
+            registerResponseModel.getResponseData().setLevelId(0);
+            intent.putExtra("registerResponseModel", registerResponseModel);
             // The filter screen removes itself, so going back from the results screen does not
             // return here.
             finish();

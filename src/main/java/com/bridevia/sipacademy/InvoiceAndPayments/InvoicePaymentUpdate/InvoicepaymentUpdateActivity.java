@@ -450,13 +450,14 @@ public class InvoicepaymentUpdateActivity extends AppCompatActivity implements V
             JSONObject paramObject = new JSONObject();
             try {
                 paramObject.put("invoiceHdrId", studentHdrIdValue);
+                paramObject.put("discAmt", textInputDiscountAmount.getText().toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             requestBody = okhttp3.RequestBody.create(okhttp3.MediaType
                     .parse("application/json; charset=utf-8"), paramObject.toString());
 
-            // The discount request carries only invoiceHdrId. The dialog is closed in
+            // The discount request carries invoiceHdrId and the amount typed. The dialog is closed in
             // invoicePaymentUpdateDiscountAmount when the reply reports success.
             invoicePaymentUpdatePresenter.loadInvoiceDiscountAmount(authorizedToken, requestBody);
 

@@ -1,0 +1,350 @@
+package com.bridevia.sipacademy.Batch;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bridevia.sipacademy.Activities.DashboardActivity;
+import com.bridevia.sipacademy.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import apphost.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BatchJobsTest {
+    private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+
+    @Test
+    public void b1_homeCardListsBatchesWithActiveStudentsAndSearchNarrowsThem() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        dashboard.findViewById(R.id.layout_active_students).performClick();
+        RecyclerView list = batchRows(dashboard);
+        assertEquals(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"), AppHost.texts(row(list, "ABA-L1-SAT")));
+        assertEquals("1 Active Student", AppHost.texts(row(list, "ABA-L2-SUN")).get(3));
+        assertEquals("0 Active Students", AppHost.texts(row(list, "HW-L1-WED")).get(3));
+        search(dashboard, "hand");
+        assertEquals(1, list.getAdapter().getItemCount());
+        search(dashboard, "aba-l");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void b2_newBatchesWithCourseAndInstructorAreListed() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.batch);
+        assertTrue(addBatch(dashboard, "Handwriting", "HW-L2-FRI", "Thomas Mathew").isFinishing());
+        assertTrue(addBatch(dashboard, "Abacus", "ABA-L3-MON", "Lakshmi Rao").isFinishing());
+        RecyclerView list = batchRows(dashboard);
+        assertEquals(List.of("HW-L2-FRI", "Handwriting", "Thomas Mathew", "0 Active Students"), AppHost.texts(row(list, "HW-L2-FRI")));
+        assertEquals(List.of("ABA-L3-MON", "Abacus", "Lakshmi Rao", "0 Active Students"), AppHost.texts(row(list, "ABA-L3-MON")));
+        JsonObject saved = AppHost.api().store().find("batches", "batchName", "HW-L2-FRI");
+        assertEquals("2 2 Friday 4pm", saved.get("courseId") + " " + saved.get("courseInsId") + " " + saved.get("batchDesc").getAsString());
+    }
+
+    @Test
+    public void b3_batchStudentsWithLevelAndStatusAndSearch() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        BatchTransferActivity batch = openBatch(dashboard, "ABA-L2-SUN");
+        assertEquals("ABA-L2-SUN", batch.getSupportActionBar().getTitle());
+        RecyclerView list = studentRows(batch);
+        assertEquals(List.of("Kiran Das", "Level 2", "DISCONTINUED"), AppHost.texts(row(list, "Kiran Das")));
+        assertEquals(List.of("Arjun Varma", "Level 2", "ADMISSION"), AppHost.texts(row(list, "Arjun Varma")));
+        assertEquals(View.INVISIBLE, row(list, "Kiran Das").findViewById(R.id.checkbox_select_student).getVisibility());
+        batch.searchView.setQuery("arj", false);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void b4_tickedStudentsMoveToAnotherBatchOfTheCourse() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.batch);
+        addBatch(dashboard, "Abacus", "ABA-L1-WED", "Thomas Mathew");
+        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
+        RecyclerView list = studentRows(batch);
+        pick(batch.findViewById(R.id.destination_batch_name), "ABA-L1-WED");
+        row(list, "Rahul Menon").findViewById(R.id.checkbox_select_student).performClick();
+        row(list, "Divya Pillai").findViewById(R.id.checkbox_select_student).performClick();
+        batch.findViewById(R.id.button_submit).performClick();
+        assertEquals("Please click confirm to transfer the students", confirm());
+        assertEquals("Batch Transferred Successfully", toastAfter(() -> { }));
+        assertTrue(batch.isFinishing());
+        AppHost.backTo(dashboard);
+        RecyclerView batches = batchRows(dashboard);
+        assertEquals("0 Active Students", AppHost.texts(row(batches, "ABA-L1-SAT")).get(3));
+        assertEquals("2 Active Students", AppHost.texts(row(batches, "ABA-L1-WED")).get(3));
+    }
+
+    @Test
+    public void b5_discontinueStudentsWithDateAndReason() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
+        RecyclerView list = studentRows(batch);
+        assertEquals("Rahul Menon discontinued on " + TODAY + " (Exams)", discontinue(list, "Rahul Menon", null, 1));
+        assertEquals("Divya Pillai discontinued on 02/04/2026 (Fees)", discontinue(list, "Divya Pillai", "02/04/2026", 2));
+        assertEquals(List.of("Rahul Menon", "Level 1", "DISCONTINUED"), AppHost.texts(row(studentRows(batch), "Rahul Menon")));
+        assertEquals("3", AppHost.api().store().find("students", "studentFullName", "Divya Pillai").get("studentStatus").getAsString());
+    }
+
+    @Test
+    public void b6_readmitDiscontinuedStudentsForTheirLevelsWeeks() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        BatchTransferActivity batch = openBatch(dashboard, "ABA-L2-SUN");
+        RecyclerView list = studentRows(batch);
+        discontinue(list, "Arjun Varma", null, 0);
+        String end = LocalDate.now().plusWeeks(12).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertEquals("Kiran Das admitted again from " + TODAY + " to " + end, readmit(studentRows(batch), "Kiran Das"));
+        assertEquals("Arjun Varma admitted again from " + TODAY + " to " + end, readmit(studentRows(batch), "Arjun Varma"));
+        assertEquals(List.of("Kiran Das", "Level 2", "ADMISSION"), AppHost.texts(row(studentRows(batch), "Kiran Das")));
+    }
+
+    @Test
+    public void b7_emptyBatchesAreDeleted() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.batch);
+        addBatch(dashboard, "Abacus", "ABA-TRIAL", "Lakshmi Rao");
+        addBatch(dashboard, "Handwriting", "HW-TRIAL", "Thomas Mathew");
+        for (String name : new String[]{"ABA-TRIAL", "HW-TRIAL"}) {
+            BatchTransferActivity batch = openBatch(dashboard, name);
+            TextView button = batch.findViewById(R.id.button_submit);
+            assertTrue(AppHost.waitFor(() -> button.getText().toString().equals("Delete Batch")));
+            assertEquals(View.GONE, batch.findViewById(R.id.destination_batch_name).getVisibility());
+            button.performClick();
+            assertEquals("Please click confirm to delete batch: " + name, confirm());
+            assertEquals("Batch Deleted Successfully", toastAfter(() -> { }));
+            assertTrue(batch.isFinishing());
+            AppHost.backTo(dashboard);
+        }
+        assertEquals(0, AppHost.api().store().table("batches").stream().filter(b -> b.get("active").getAsString().equals("Y")
+                && b.get("batchName").getAsString().endsWith("-TRIAL")).count());
+        search(dashboard, "trial");
+        assertEquals(0, batchRows(dashboard).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void b8_filterFindsAStudentsBatchAndShowsOnlyThem() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.batch);
+        BatchTransferActivity divya = filter(dashboard, "div", "Divya Pillai");
+        assertEquals("ABA-L1-SAT", divya.getSupportActionBar().getTitle());
+        assertEquals(List.of("Divya Pillai", "Level 1", "ADMISSION"), AppHost.texts(studentRows(divya).getChildAt(0)));
+        assertEquals(1, studentRows(divya).getAdapter().getItemCount());
+        BatchTransferActivity kiran = filter(dashboard, "kir", "Kiran Das");
+        assertEquals("ABA-L2-SUN", kiran.getSupportActionBar().getTitle());
+        assertEquals(List.of("Kiran Das", "Level 2", "DISCONTINUED"), AppHost.texts(studentRows(kiran).getChildAt(0)));
+    }
+
+    @Test
+    public void b9_callAStudentOfTheBatch() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
+        RecyclerView list = studentRows(batch);
+        row(list, "Rahul Menon").findViewById(R.id.student_call).performClick();
+        confirm();
+        assertNull("no call without the permission", nextCall(batch));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        for (String[] s : new String[][]{{"Rahul Menon", "9846000002"}, {"Divya Pillai", "9846000003"}}) {
+            row(list, s[0]).findViewById(R.id.student_call).performClick();
+            assertEquals("Do you want to call " + s[0] + " ?", confirm());
+            assertEquals("tel:" + s[1], String.valueOf(nextCall(batch).getData()));
+        }
+    }
+
+    private static Intent nextCall(BatchTransferActivity batch) {
+        for (Intent i; (i = shadowOf(batch).getNextStartedActivity()) != null; ) if (Intent.ACTION_CALL.equals(i.getAction())) return i;
+        return null;
+    }
+
+    @Test
+    public void newBatchMistakesShowTheApisMessage() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.batch);
+        assertEquals("Please enter the batch name", submitted(addBatch(dashboard, "Abacus", "", "Lakshmi Rao")));
+        assertEquals("Please select the instructor", submitted(addBatch(dashboard, "Abacus", "ABA-NEW", "Lakshmi")));
+        assertEquals("Batch aba-l1-sat already exists", submitted(addBatch(dashboard, "Abacus", "aba-l1-sat", "Lakshmi Rao")));
+    }
+
+    @Test
+    public void screenChecksShowTheScreensOwnMessage() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.batch);
+        Dialog filter = openFilter(dashboard);
+        assertEquals("Student Name is empty", toastAfter(() -> filter.findViewById(R.id.filter_submit_batch_filter).performClick()));
+        ((EditText) filter.findViewById(R.id.student_name_autocomplete_textview_batch_filter)).setText("Divya");
+        assertEquals("Select Student Name", toastAfter(() -> filter.findViewById(R.id.filter_submit_batch_filter).performClick()));
+
+        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
+        row(studentRows(batch), "Rahul Menon").findViewById(R.id.student_discontinue).performClick();
+        confirm();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.text_input_discontinue_date)).setText("");
+        assertEquals("Please select the Discontinue date", toastAfter(() -> dialog.findViewById(R.id.submit_discontinue_student).performClick()));
+        assertTrue(dialog.isShowing());
+    }
+
+    // ---- the screens as a person drives them
+
+    private static RecyclerView batchRows(DashboardActivity dashboard) {
+        return loaded(AppHost.current(dashboard).requireView(), R.id.main_content);
+    }
+
+    private static RecyclerView studentRows(BatchTransferActivity batch) {
+        return loaded(batch.findViewById(android.R.id.content), R.id.batch_students_list);
+    }
+
+    /** The list once its screen's loads are answered (the progress bar hidden again). */
+    private static RecyclerView loaded(View screen, int listId) {
+        View progress = screen.findViewById(R.id.progressbar);
+        RecyclerView list = screen.findViewById(listId);
+        assertTrue(AppHost.waitFor(() -> progress.getVisibility() == View.GONE && list.getAdapter() != null));
+        return list;
+    }
+
+    /** The row whose first text is the given one, scrolled to. */
+    private static View row(RecyclerView list, String firstText) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.waitFor(() -> !list.isLayoutRequested());
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && AppHost.texts(h.itemView).get(0).equals(firstText)) return h.itemView;
+        }
+        throw new AssertionError(firstText + " not listed");
+    }
+
+    private static void search(DashboardActivity dashboard, String text) {
+        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
+    }
+
+    private static AddBatchActivity addBatch(DashboardActivity dashboard, String course, String name, String instructor) {
+        batchRows(dashboard);
+        AppHost.current(dashboard).requireView().findViewById(R.id.fab).performClick();
+        AddBatchActivity form = AppHost.follow(dashboard, AddBatchActivity.class);
+        AutoCompleteTextView ins = form.findViewById(R.id.text_input_instructor_name);
+        assertTrue(AppHost.waitFor(() -> ins.getAdapter() != null));
+        Spinner courses = form.findViewById(R.id.spinner_course_name);
+        for (int i = 0; i < courses.getCount(); i++) if (courses.getItemAtPosition(i).equals(course)) courses.setSelection(i);
+        ((EditText) form.findViewById(R.id.text_input_batch_name)).setText(name);
+        ins.setText(instructor);
+        ((EditText) form.findViewById(R.id.text_input_description)).setText("Friday 4pm");
+        int toasts = ShadowToast.shownToastCount();
+        form.findViewById(R.id.button_add_instructor_submit).performClick();
+        AppHost.waitFor(() -> form.isFinishing() || ShadowToast.shownToastCount() > toasts);
+        if (form.isFinishing()) AppHost.backTo(dashboard);
+        return form;
+    }
+
+    private static String submitted(AddBatchActivity form) {
+        assertFalse(form.isFinishing());
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static BatchTransferActivity openBatch(DashboardActivity dashboard, String name) {
+        if (!(AppHost.current(dashboard) instanceof BatchFragment)) AppHost.openDrawer(dashboard, R.id.batch);
+        row(batchRows(dashboard), name).performClick();
+        return AppHost.follow(dashboard, BatchTransferActivity.class);
+    }
+
+    private static void pick(AutoCompleteTextView box, String text) {
+        assertTrue(AppHost.waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0));
+        if (!box.isPopupShowing()) box.showDropDown();
+        ListView shown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        for (int i = 0; i < shown.getCount(); i++) {
+            if (shown.getItemAtPosition(i).toString().equals(text)) {
+                shown.performItemClick(shown.getAdapter().getView(i, null, shown), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
+    }
+
+    /** Taps the positive button of the confirm dialog shown last and returns its title. */
+    private static String confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String title;
+        if (d instanceof android.app.AlertDialog) {
+            title = String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle());
+            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            title = AppHost.texts(d.getWindow().getDecorView()).get(0);
+            ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        AppHost.waitFor(() -> true);
+        return title;
+    }
+
+    private static String toastAfter(Runnable action) {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() > before);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Row icon, confirm, then the dialog's date (null keeps today's) and reason; returns the reply's message. */
+    private static String discontinue(RecyclerView list, String student, String date, int reason) {
+        row(list, student).findViewById(R.id.student_discontinue).performClick();
+        assertEquals("Do you want to Discontinue the student", confirm());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText when = dialog.findViewById(R.id.text_input_discontinue_date);
+        assertEquals(TODAY, when.getText().toString());
+        if (date != null) when.setText(date);
+        Spinner reasons = dialog.findViewById(R.id.spinner_discontinue_reason);
+        reasons.setSelection(reason);
+        AppHost.waitFor(() -> true);
+        return toastAfter(() -> dialog.findViewById(R.id.submit_discontinue_student).performClick());
+    }
+
+    private static String readmit(RecyclerView list, String student) {
+        row(list, student).findViewById(R.id.student_discontinue).performClick();
+        assertEquals("Do you want to Admit the student", confirm());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(TODAY, ((EditText) dialog.findViewById(R.id.text_input_rejoin_date)).getText().toString());
+        return toastAfter(() -> dialog.findViewById(R.id.submit_rejoin_student).performClick());
+    }
+
+    private static Dialog openFilter(DashboardActivity dashboard) {
+        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(filter.isShowing());
+        return filter;
+    }
+
+    private static BatchTransferActivity filter(DashboardActivity dashboard, String typed, String student) {
+        Dialog filter = openFilter(dashboard);
+        AutoCompleteTextView name = filter.findViewById(R.id.student_name_autocomplete_textview_batch_filter);
+        name.setText(typed);
+        pick(name, student);
+        filter.findViewById(R.id.filter_submit_batch_filter).performClick();
+        assertFalse(filter.isShowing());
+        return AppHost.follow(dashboard, BatchTransferActivity.class);
+    }
+}
