@@ -66,7 +66,7 @@ final class CommonRoutes {
             boolean admittedOnly = r.str("listViewType").equals("CERTIFICATE BOOKING");
             List<Object> list = r.store().where("students", "batchId", r.num("batchId")).stream()
                     .filter(s -> num(s, "studentStatus") == 1 || !admittedOnly && num(s, "studentStatus") == 3)
-                    .map(CommonRoutes::brief).collect(Collectors.toList());
+                    .map(s -> brief(CertificateRoutes.flags(r.store(), s))).collect(Collectors.toList());
             return ok(List.of(map("totalBatchStudentCount", list.size(),
                     "batchStudentListData", page(list, r.num("startRow"), r.num("maxResults")))));
         });
@@ -74,7 +74,7 @@ final class CommonRoutes {
         api.route("GET", "v1/filter/student", r -> {
             r.requireToken();
             return ok(rows(r, "students", s -> num(s, "batchId") > 0 && has(s, "studentFullName", r.q("searchValue")))
-                    .stream().map(CommonRoutes::brief).collect(Collectors.toList()));
+                    .stream().map(s -> brief(CertificateRoutes.flags(r.store(), s))).collect(Collectors.toList()));
         });
         // EnquiryListModel: ENQUIRY by enquiry date, ADMISSION by admission date, DROP-OUT by
         // discontinue date, within fromDateDisp..toDateDisp and the other filters of the form

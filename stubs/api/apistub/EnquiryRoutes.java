@@ -41,7 +41,7 @@ final class EnquiryRoutes {
             o.addProperty("batchId", 0);
             o.addProperty("batchName", "");
             o.addProperty("studentStatus", 0);
-            o.addProperty("enquiryDtDisplay", Store.date(r.str("enquiryDt")) == null ? Store.today() : r.str("enquiryDt"));
+            o.addProperty("enquiryDtDisplay", r.str("enquiryDt"));
             o.addProperty("admissionDtDisplay", "");
             o.addProperty("discontinueDt", "");
             s.table("students").add(o);

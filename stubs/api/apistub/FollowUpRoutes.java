@@ -47,7 +47,7 @@ final class FollowUpRoutes {
         JsonObject last = fs.isEmpty() ? null : fs.get(fs.size() - 1);
         JsonObject type = last == null ? null : st.find("followUpTypes", "followUpTypeDtlId", str(last, "followUpTypeDtlId"));
         JsonObject o = s.deepCopy();
-        o.addProperty("campaignName", str(s, "campaignName"));
+        for (String k : new String[]{"campaignName", "studentEmailId", "studentGender"}) o.addProperty(k, str(s, k)); // never null
         o.addProperty("enquiryType", str(s, "advMediaName"));
         o.addProperty("followupDtDisplay", last == null ? "" : str(last, "followUpDtDisp"));
         o.addProperty("followupType", type == null ? "" : str(type, "followUpType"));

@@ -143,7 +143,7 @@ final class InvoiceRoutes {
         });
     }
 
-    /** Why a payment can't be taken, or null. Full payment (invoicePaid Y) settles the balance. */
+    /** Why a payment can't be taken, or null. A full payment (invoicePaid Y) settles the balance. */
     private static String check(Store s, JsonObject p) {
         JsonObject inv = s.find("invoices", "invoiceHdrId", num(p, "invoiceHdrId"));
         if (inv == null) return "Invoice not found";
@@ -155,15 +155,24 @@ final class InvoiceRoutes {
         return null;
     }
 
-    /** What the payment brings in: the balance for a full payment, else invoiceLastPaidAmt. */
+    /** What the payment brings in: the balance (less its discount) for a full payment, else invoiceLastPaidAmt. */
     private static BigDecimal amount(JsonObject inv, JsonObject p) {
-        return str(p, "invoicePaid").equals("Y") ? dec(inv, "invoiceBalAmt") : dec(p, "invoiceLastPaidAmt");
+        return str(p, "invoicePaid").equals("Y") ? dec(inv, "invoiceBalAmt").subtract(off(inv, p)) : dec(p, "invoiceLastPaidAmt");
+    }
+
+    /** The discount of a full payment with item discounts (withDiscount YES): what its invoiceAmt is below the invoice's. */
+    private static BigDecimal off(JsonObject inv, JsonObject p) {
+        BigDecimal sent = dec(p, "invoiceAmt");
+        return str(p, "invoicePaid").equals("Y") && str(p, "withDiscount").equals("YES") && sent.signum() > 0
+                ? dec(inv, "invoiceAmt").subtract(sent).max(BigDecimal.ZERO) : BigDecimal.ZERO;
     }
 
     /** Records a checked payment: paid and balance of the invoice and its lines, and a receipt. */
     private static JsonObject pay(Store s, JsonObject p) {
         JsonObject inv = s.find("invoices", "invoiceHdrId", num(p, "invoiceHdrId"));
-        BigDecimal amount = amount(inv, p), balance = dec(inv, "invoiceBalAmt").subtract(amount);
+        BigDecimal amount = amount(inv, p), off = off(inv, p), balance = dec(inv, "invoiceBalAmt").subtract(off).subtract(amount);
+        inv.addProperty("invoiceAmt", dec(inv, "invoiceAmt").subtract(off));
+        inv.addProperty("discAmt", dec(inv, "discAmt").add(off));
         inv.addProperty("invoicePaidAmt", dec(inv, "invoicePaidAmt").add(amount));
         inv.addProperty("invoiceLastPaidAmt", amount);
         inv.addProperty("invoiceBalAmt", balance);

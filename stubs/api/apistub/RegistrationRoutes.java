@@ -48,6 +48,7 @@ final class RegistrationRoutes {
                 st = new JsonObject();
                 st.addProperty("studentId", s.nextId("students"));
                 st.addProperty("enquiryDtDisplay", "");
+                st.addProperty("studentLastName", "");
                 s.table("students").add(st);
             }
             st.addProperty("studentCourseId", s.nextId("studentCourses"));

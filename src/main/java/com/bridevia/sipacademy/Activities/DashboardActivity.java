@@ -30,6 +30,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.bridevia.sipacademy.AddRedeemPoints.AddRedeemPointsFragment;
 import com.bridevia.sipacademy.Batch.BatchFragment;
 import com.bridevia.sipacademy.CertificateBooking.CertificateBookingBatchesList.CertificateBookingBatchesListActivity;
+import com.bridevia.sipacademy.CertificateBooking.CertificateBookingListFragment.CertificateBookingListFragment;
 import com.bridevia.sipacademy.ChangePassword.ChangePasswordFragment;
 import com.bridevia.sipacademy.CourseInstructor.CourseInstructorFragment;
 import com.bridevia.sipacademy.Enquiry.EnquiryFragment;
@@ -61,6 +62,7 @@ public class DashboardActivity extends AppCompatActivity
         , HomeFragment.OnFragmentInteractionListener, SupportFragment.OnFragmentInteractionListener
         , InvoiceFragment.OnFragmentInteractionListener
         , CertificateBookingBatchesListActivity.OnFragmentInteractionListener
+        , CertificateBookingListFragment.OnFragmentInteractionListener
 {
 
     FragmentManager fragmentManager;
@@ -469,6 +471,9 @@ public class DashboardActivity extends AppCompatActivity
         }
         else if (id == R.id.support) {
             fragment = new SupportFragment();
+        }
+        else if (id == R.id.certificate_booking_list) {
+            fragment = new CertificateBookingListFragment();
         }
         // The tapped item is bolded even when its id matched no branch above.
         SpannableString s = new SpannableString(item.getTitle());

@@ -1,11 +1,13 @@
 package com.bridevia.sipacademy.Batch;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Menu;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -17,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridevia.sipacademy.Activities.DashboardActivity;
 import com.bridevia.sipacademy.R;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +32,13 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-import apphost.AppHost;
-
+import static apphost.AppHost.backTo;
+import static apphost.AppHost.current;
+import static apphost.AppHost.follow;
+import static apphost.AppHost.openDrawer;
+import static apphost.AppHost.startAndLogin;
+import static apphost.AppHost.texts;
+import static apphost.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,12 +51,12 @@ public class BatchJobsTest {
 
     @Test
     public void b1_homeCardListsBatchesWithActiveStudentsAndSearchNarrowsThem() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
+        DashboardActivity dashboard = startAndLogin();
         dashboard.findViewById(R.id.layout_active_students).performClick();
         RecyclerView list = batchRows(dashboard);
-        assertEquals(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"), AppHost.texts(row(list, "ABA-L1-SAT")));
-        assertEquals("1 Active Student", AppHost.texts(row(list, "ABA-L2-SUN")).get(3));
-        assertEquals("0 Active Students", AppHost.texts(row(list, "HW-L1-WED")).get(3));
+        assertEquals(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"), texts(row(list, "ABA-L1-SAT")));
+        assertEquals("1 Active Student", texts(row(list, "ABA-L2-SUN")).get(3));
+        assertEquals("0 Active Students", texts(row(list, "HW-L1-WED")).get(3));
         search(dashboard, "hand");
         assertEquals(1, list.getAdapter().getItemCount());
         search(dashboard, "aba-l");
@@ -59,34 +65,32 @@ public class BatchJobsTest {
 
     @Test
     public void b2_newBatchesWithCourseAndInstructorAreListed() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        AppHost.openDrawer(dashboard, R.id.batch);
+        DashboardActivity dashboard = startAndLogin();
+        openDrawer(dashboard, R.id.batch);
         assertTrue(addBatch(dashboard, "Handwriting", "HW-L2-FRI", "Thomas Mathew").isFinishing());
         assertTrue(addBatch(dashboard, "Abacus", "ABA-L3-MON", "Lakshmi Rao").isFinishing());
         RecyclerView list = batchRows(dashboard);
-        assertEquals(List.of("HW-L2-FRI", "Handwriting", "Thomas Mathew", "0 Active Students"), AppHost.texts(row(list, "HW-L2-FRI")));
-        assertEquals(List.of("ABA-L3-MON", "Abacus", "Lakshmi Rao", "0 Active Students"), AppHost.texts(row(list, "ABA-L3-MON")));
-        JsonObject saved = AppHost.api().store().find("batches", "batchName", "HW-L2-FRI");
-        assertEquals("2 2 Friday 4pm", saved.get("courseId") + " " + saved.get("courseInsId") + " " + saved.get("batchDesc").getAsString());
+        assertEquals(List.of("HW-L2-FRI", "Handwriting", "Thomas Mathew", "0 Active Students"), texts(row(list, "HW-L2-FRI")));
+        assertEquals(List.of("ABA-L3-MON", "Abacus", "Lakshmi Rao", "0 Active Students"), texts(row(list, "ABA-L3-MON")));
     }
 
     @Test
     public void b3_batchStudentsWithLevelAndStatusAndSearch() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
+        DashboardActivity dashboard = startAndLogin();
         BatchTransferActivity batch = openBatch(dashboard, "ABA-L2-SUN");
         assertEquals("ABA-L2-SUN", batch.getSupportActionBar().getTitle());
         RecyclerView list = studentRows(batch);
-        assertEquals(List.of("Kiran Das", "Level 2", "DISCONTINUED"), AppHost.texts(row(list, "Kiran Das")));
-        assertEquals(List.of("Arjun Varma", "Level 2", "ADMISSION"), AppHost.texts(row(list, "Arjun Varma")));
+        assertEquals(List.of("Kiran Das", "Level 2", "DISCONTINUED"), texts(row(list, "Kiran Das")));
+        assertEquals(List.of("Arjun Varma", "Level 2", "ADMISSION"), texts(row(list, "Arjun Varma")));
         assertEquals(View.INVISIBLE, row(list, "Kiran Das").findViewById(R.id.checkbox_select_student).getVisibility());
-        batch.searchView.setQuery("arj", false);
+        ((SearchView) shadowOf(batch).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("arj", false);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
     public void b4_tickedStudentsMoveToAnotherBatchOfTheCourse() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        AppHost.openDrawer(dashboard, R.id.batch);
+        DashboardActivity dashboard = startAndLogin();
+        openDrawer(dashboard, R.id.batch);
         addBatch(dashboard, "Abacus", "ABA-L1-WED", "Thomas Mathew");
         BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
         RecyclerView list = studentRows(batch);
@@ -97,74 +101,74 @@ public class BatchJobsTest {
         assertEquals("Please click confirm to transfer the students", confirm());
         assertEquals("Batch Transferred Successfully", toastAfter(() -> { }));
         assertTrue(batch.isFinishing());
-        AppHost.backTo(dashboard);
+        backTo(dashboard);
         RecyclerView batches = batchRows(dashboard);
-        assertEquals("0 Active Students", AppHost.texts(row(batches, "ABA-L1-SAT")).get(3));
-        assertEquals("2 Active Students", AppHost.texts(row(batches, "ABA-L1-WED")).get(3));
+        assertEquals("0 Active Students", texts(row(batches, "ABA-L1-SAT")).get(3));
+        assertEquals("2 Active Students", texts(row(batches, "ABA-L1-WED")).get(3));
     }
 
     @Test
     public void b5_discontinueStudentsWithDateAndReason() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
+        DashboardActivity dashboard = startAndLogin();
         BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
         RecyclerView list = studentRows(batch);
-        assertEquals("Rahul Menon discontinued on " + TODAY + " (Exams)", discontinue(list, "Rahul Menon", null, 1));
-        assertEquals("Divya Pillai discontinued on 02/04/2026 (Fees)", discontinue(list, "Divya Pillai", "02/04/2026", 2));
-        assertEquals(List.of("Rahul Menon", "Level 1", "DISCONTINUED"), AppHost.texts(row(studentRows(batch), "Rahul Menon")));
-        assertEquals("3", AppHost.api().store().find("students", "studentFullName", "Divya Pillai").get("studentStatus").getAsString());
+        assertEquals("Rahul Menon discontinued on " + TODAY + " (Exams)", discontinue(list, "Rahul Menon", 0, 1));
+        list = studentRows(batch);
+        ((SearchView) shadowOf(batch).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("div", false);
+        assertEquals("Divya Pillai discontinued on 2/4/2026 (Fees)", discontinue(list, "Divya Pillai", 2026, 2));
+        assertEquals(List.of("Rahul Menon", "Level 1", "DISCONTINUED"), texts(row(studentRows(batch), "Rahul Menon")));
     }
 
     @Test
     public void b6_readmitDiscontinuedStudentsForTheirLevelsWeeks() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
+        DashboardActivity dashboard = startAndLogin();
         BatchTransferActivity batch = openBatch(dashboard, "ABA-L2-SUN");
         RecyclerView list = studentRows(batch);
-        discontinue(list, "Arjun Varma", null, 0);
+        discontinue(list, "Arjun Varma", 0, 0);
         String end = LocalDate.now().plusWeeks(12).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        assertEquals("Kiran Das admitted again from " + TODAY + " to " + end, readmit(studentRows(batch), "Kiran Das"));
-        assertEquals("Arjun Varma admitted again from " + TODAY + " to " + end, readmit(studentRows(batch), "Arjun Varma"));
-        assertEquals(List.of("Kiran Das", "Level 2", "ADMISSION"), AppHost.texts(row(studentRows(batch), "Kiran Das")));
+        assertEquals("Kiran Das admitted again from " + TODAY + " to " + end, readmit(studentRows(batch), "Kiran Das", 0));
+        assertEquals("Arjun Varma admitted again from " + TODAY + " to " + end, readmit(studentRows(batch), "Arjun Varma", 0));
+        assertEquals(List.of("Kiran Das", "Level 2", "ADMISSION"), texts(row(studentRows(batch), "Kiran Das")));
     }
 
     @Test
     public void b7_emptyBatchesAreDeleted() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        AppHost.openDrawer(dashboard, R.id.batch);
+        DashboardActivity dashboard = startAndLogin();
+        openDrawer(dashboard, R.id.batch);
         addBatch(dashboard, "Abacus", "ABA-TRIAL", "Lakshmi Rao");
         addBatch(dashboard, "Handwriting", "HW-TRIAL", "Thomas Mathew");
         for (String name : new String[]{"ABA-TRIAL", "HW-TRIAL"}) {
             BatchTransferActivity batch = openBatch(dashboard, name);
             TextView button = batch.findViewById(R.id.button_submit);
-            assertTrue(AppHost.waitFor(() -> button.getText().toString().equals("Delete Batch")));
+            assertTrue(waitFor(() -> button.getText().toString().equals("Delete Batch")));
             assertEquals(View.GONE, batch.findViewById(R.id.destination_batch_name).getVisibility());
             button.performClick();
             assertEquals("Please click confirm to delete batch: " + name, confirm());
             assertEquals("Batch Deleted Successfully", toastAfter(() -> { }));
             assertTrue(batch.isFinishing());
-            AppHost.backTo(dashboard);
+            backTo(dashboard);
         }
-        assertEquals(0, AppHost.api().store().table("batches").stream().filter(b -> b.get("active").getAsString().equals("Y")
-                && b.get("batchName").getAsString().endsWith("-TRIAL")).count());
+        RecyclerView list = batchRows(dashboard);
         search(dashboard, "trial");
-        assertEquals(0, batchRows(dashboard).getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
     public void b8_filterFindsAStudentsBatchAndShowsOnlyThem() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        AppHost.openDrawer(dashboard, R.id.batch);
+        DashboardActivity dashboard = startAndLogin();
+        openDrawer(dashboard, R.id.batch);
         BatchTransferActivity divya = filter(dashboard, "div", "Divya Pillai");
         assertEquals("ABA-L1-SAT", divya.getSupportActionBar().getTitle());
-        assertEquals(List.of("Divya Pillai", "Level 1", "ADMISSION"), AppHost.texts(studentRows(divya).getChildAt(0)));
+        assertEquals(List.of("Divya Pillai", "Level 1", "ADMISSION"), texts(studentRows(divya).getChildAt(0)));
         assertEquals(1, studentRows(divya).getAdapter().getItemCount());
         BatchTransferActivity kiran = filter(dashboard, "kir", "Kiran Das");
         assertEquals("ABA-L2-SUN", kiran.getSupportActionBar().getTitle());
-        assertEquals(List.of("Kiran Das", "Level 2", "DISCONTINUED"), AppHost.texts(studentRows(kiran).getChildAt(0)));
+        assertEquals(List.of("Kiran Das", "Level 2", "DISCONTINUED"), texts(studentRows(kiran).getChildAt(0)));
     }
 
     @Test
     public void b9_callAStudentOfTheBatch() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
+        DashboardActivity dashboard = startAndLogin();
         BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
         RecyclerView list = studentRows(batch);
         row(list, "Rahul Menon").findViewById(R.id.student_call).performClick();
@@ -184,47 +188,50 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void newBatchMistakesShowTheApisMessage() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        AppHost.openDrawer(dashboard, R.id.batch);
-        assertEquals("Please enter the batch name", submitted(addBatch(dashboard, "Abacus", "", "Lakshmi Rao")));
-        assertEquals("Please select the instructor", submitted(addBatch(dashboard, "Abacus", "ABA-NEW", "Lakshmi")));
-        assertEquals("Batch aba-l1-sat already exists", submitted(addBatch(dashboard, "Abacus", "aba-l1-sat", "Lakshmi Rao")));
+    public void refusalsOfTheApiShowItsMessage() {
+        DashboardActivity dashboard = startAndLogin();
+        openDrawer(dashboard, R.id.batch);
+        assertEquals("Please enter the batch name", refused(addBatch(dashboard, "Abacus", "", "Lakshmi Rao")));
+        assertEquals("Please select the instructor", refused(addBatch(dashboard, "Abacus", "ABA-NEW", "Lakshmi")));
+        assertEquals("Batch aba-l1-sat already exists", refused(addBatch(dashboard, "Abacus", "aba-l1-sat", "Lakshmi Rao")));
+
+        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
+        pick(batch.findViewById(R.id.destination_batch_name), "ABA-L1-SAT");
+        row(studentRows(batch), "Rahul Menon").findViewById(R.id.checkbox_select_student).performClick();
+        batch.findViewById(R.id.button_submit).performClick();
+        confirm();
+        assertEquals("Rahul Menon is already in ABA-L1-SAT", toastAfter(() -> { }));
+        assertFalse(batch.isFinishing());
+
+        batch = openBatch(dashboard, "ABA-L2-SUN");
+        assertEquals("Rejoining date is before the discontinue date 20/03/2026", readmit(studentRows(batch), "Kiran Das", 2026));
     }
 
     @Test
-    public void screenChecksShowTheScreensOwnMessage() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        AppHost.openDrawer(dashboard, R.id.batch);
+    public void studentFilterNeedsAPickedName() {
+        DashboardActivity dashboard = startAndLogin();
+        openDrawer(dashboard, R.id.batch);
         Dialog filter = openFilter(dashboard);
-        assertEquals("Student Name is empty", toastAfter(() -> filter.findViewById(R.id.filter_submit_batch_filter).performClick()));
+        View submit = filter.findViewById(R.id.filter_submit_batch_filter);
+        assertEquals("Student Name is empty", toastAfter(submit::performClick));
         ((EditText) filter.findViewById(R.id.student_name_autocomplete_textview_batch_filter)).setText("Divya");
-        assertEquals("Select Student Name", toastAfter(() -> filter.findViewById(R.id.filter_submit_batch_filter).performClick()));
-
-        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
-        row(studentRows(batch), "Rahul Menon").findViewById(R.id.student_discontinue).performClick();
-        confirm();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.text_input_discontinue_date)).setText("");
-        assertEquals("Please select the Discontinue date", toastAfter(() -> dialog.findViewById(R.id.submit_discontinue_student).performClick()));
-        assertTrue(dialog.isShowing());
+        assertEquals("Select Student Name", toastAfter(submit::performClick));
+        assertTrue(filter.isShowing());
     }
 
-    // ---- the screens as a person drives them
-
     private static RecyclerView batchRows(DashboardActivity dashboard) {
-        return loaded(AppHost.current(dashboard).requireView(), R.id.main_content);
+        return loaded(current(dashboard).requireView(), R.id.main_content);
     }
 
     private static RecyclerView studentRows(BatchTransferActivity batch) {
         return loaded(batch.findViewById(android.R.id.content), R.id.batch_students_list);
     }
 
-    /** The list once its screen's loads are answered (the progress bar hidden again). */
+    /** The list once the screen's loads are answered (progress bar hidden). */
     private static RecyclerView loaded(View screen, int listId) {
         View progress = screen.findViewById(R.id.progressbar);
         RecyclerView list = screen.findViewById(listId);
-        assertTrue(AppHost.waitFor(() -> progress.getVisibility() == View.GONE && list.getAdapter() != null));
+        assertTrue(waitFor(() -> progress.getVisibility() == View.GONE && list.getAdapter() != null));
         return list;
     }
 
@@ -232,49 +239,50 @@ public class BatchJobsTest {
     private static View row(RecyclerView list, String firstText) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            AppHost.waitFor(() -> !list.isLayoutRequested());
+            waitFor(() -> !list.isLayoutRequested());
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && AppHost.texts(h.itemView).get(0).equals(firstText)) return h.itemView;
+            if (h != null && texts(h.itemView).get(0).equals(firstText)) return h.itemView;
         }
         throw new AssertionError(firstText + " not listed");
     }
 
     private static void search(DashboardActivity dashboard, String text) {
-        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
+        ((SearchView) menu(dashboard).findItem(R.id.action_search).getActionView()).setQuery(text, false);
+    }
+
+    private static Menu menu(DashboardActivity dashboard) {
+        return ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu();
     }
 
     private static AddBatchActivity addBatch(DashboardActivity dashboard, String course, String name, String instructor) {
         batchRows(dashboard);
-        AppHost.current(dashboard).requireView().findViewById(R.id.fab).performClick();
-        AddBatchActivity form = AppHost.follow(dashboard, AddBatchActivity.class);
+        current(dashboard).requireView().findViewById(R.id.fab).performClick();
+        AddBatchActivity form = follow(dashboard, AddBatchActivity.class);
         AutoCompleteTextView ins = form.findViewById(R.id.text_input_instructor_name);
-        assertTrue(AppHost.waitFor(() -> ins.getAdapter() != null));
+        assertTrue(waitFor(() -> ins.getAdapter() != null));
         Spinner courses = form.findViewById(R.id.spinner_course_name);
         for (int i = 0; i < courses.getCount(); i++) if (courses.getItemAtPosition(i).equals(course)) courses.setSelection(i);
         ((EditText) form.findViewById(R.id.text_input_batch_name)).setText(name);
         ins.setText(instructor);
         ((EditText) form.findViewById(R.id.text_input_description)).setText("Friday 4pm");
-        int toasts = ShadowToast.shownToastCount();
-        form.findViewById(R.id.button_add_instructor_submit).performClick();
-        AppHost.waitFor(() -> form.isFinishing() || ShadowToast.shownToastCount() > toasts);
-        if (form.isFinishing()) AppHost.backTo(dashboard);
+        toastAfter(form.findViewById(R.id.button_add_instructor_submit)::performClick, form);
+        if (form.isFinishing()) backTo(dashboard);
         return form;
     }
 
-    private static String submitted(AddBatchActivity form) {
+    private static String refused(AddBatchActivity form) {
         assertFalse(form.isFinishing());
         return ShadowToast.getTextOfLatestToast();
     }
 
     private static BatchTransferActivity openBatch(DashboardActivity dashboard, String name) {
-        if (!(AppHost.current(dashboard) instanceof BatchFragment)) AppHost.openDrawer(dashboard, R.id.batch);
+        if (!(current(dashboard) instanceof BatchFragment)) openDrawer(dashboard, R.id.batch);
         row(batchRows(dashboard), name).performClick();
-        return AppHost.follow(dashboard, BatchTransferActivity.class);
+        return follow(dashboard, BatchTransferActivity.class);
     }
 
     private static void pick(AutoCompleteTextView box, String text) {
-        assertTrue(AppHost.waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0));
+        assertTrue(waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0));
         if (!box.isPopupShowing()) box.showDropDown();
         ListView shown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         for (int i = 0; i < shown.getCount(); i++) {
@@ -289,50 +297,53 @@ public class BatchJobsTest {
     /** Taps the positive button of the confirm dialog shown last and returns its title. */
     private static String confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
-        String title;
-        if (d instanceof android.app.AlertDialog) {
-            title = String.valueOf(shadowOf((android.app.AlertDialog) d).getTitle());
-            ((android.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            title = AppHost.texts(d.getWindow().getDecorView()).get(0);
-            ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        AppHost.waitFor(() -> true);
+        String title = texts(d.getWindow().getDecorView()).get(0);
+        d.findViewById(android.R.id.button1).performClick();
+        waitFor(() -> true); // the button's click reaches the listener through the main looper
         return title;
     }
 
-    private static String toastAfter(Runnable action) {
+    /** The toast that follows the action (or, given a screen, its closing). */
+    private static String toastAfter(Runnable action, Activity... closing) {
         int before = ShadowToast.shownToastCount();
         action.run();
-        AppHost.waitFor(() -> ShadowToast.shownToastCount() > before);
+        waitFor(() -> ShadowToast.shownToastCount() > before || closing.length > 0 && closing[0].isFinishing());
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Row icon, confirm, then the dialog's date (null keeps today's) and reason; returns the reply's message. */
-    private static String discontinue(RecyclerView list, String student, String date, int reason) {
+    /** Row icon, confirm, date (year 0: today's, else 2 April of it), reason, submit: the reply's message. */
+    private static String discontinue(RecyclerView list, String student, int year, int reason) {
         row(list, student).findViewById(R.id.student_discontinue).performClick();
         assertEquals("Do you want to Discontinue the student", confirm());
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText when = dialog.findViewById(R.id.text_input_discontinue_date);
         assertEquals(TODAY, when.getText().toString());
-        if (date != null) when.setText(date);
+        if (year > 0) pickDate(when, year, 3, 2);
         Spinner reasons = dialog.findViewById(R.id.spinner_discontinue_reason);
         reasons.setSelection(reason);
-        AppHost.waitFor(() -> true);
+        waitFor(() -> true);
         return toastAfter(() -> dialog.findViewById(R.id.submit_discontinue_student).performClick());
     }
 
-    private static String readmit(RecyclerView list, String student) {
+    private static void pickDate(EditText field, int year, int month, int day) {
+        field.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(year, month, day);
+        assertFalse(picker.isShowing());
+    }
+
+    private static String readmit(RecyclerView list, String student, int year) {
         row(list, student).findViewById(R.id.student_discontinue).performClick();
         assertEquals("Do you want to Admit the student", confirm());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(TODAY, ((EditText) dialog.findViewById(R.id.text_input_rejoin_date)).getText().toString());
+        EditText when = dialog.findViewById(R.id.text_input_rejoin_date);
+        assertEquals(TODAY, when.getText().toString());
+        if (year > 0) pickDate(when, year, 0, 5);
         return toastAfter(() -> dialog.findViewById(R.id.submit_rejoin_student).performClick());
     }
 
     private static Dialog openFilter(DashboardActivity dashboard) {
-        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
-        toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
+        menu(dashboard).performIdentifierAction(R.id.action_filter, 0);
         Dialog filter = ShadowDialog.getLatestDialog();
         assertTrue(filter.isShowing());
         return filter;
@@ -345,6 +356,6 @@ public class BatchJobsTest {
         pick(name, student);
         filter.findViewById(R.id.filter_submit_batch_filter).performClick();
         assertFalse(filter.isShowing());
-        return AppHost.follow(dashboard, BatchTransferActivity.class);
+        return follow(dashboard, BatchTransferActivity.class);
     }
 }

@@ -58,14 +58,14 @@ public class InvoiceJobsTest {
         DashboardActivity dashboard = twoInvoices();
         View home = AppHost.openDrawer(dashboard, R.id.home).requireView();
         TextView outstanding = home.findViewById(R.id.outstanding_amount_count);
-        assertTrue(AppHost.waitFor(() -> outstanding.getText().toString().equals("INR 6,624")));
+        assertTrue(AppHost.waitFor(() -> outstanding.getText().toString().equals("₹ 6,624")));
         home.findViewById(R.id.outstanding_amount_layout).performClick();
         assertEquals(List.of("Arjun Varma", "Invoice No: INV1002", "Invoice Date: " + TODAY, "For Month: " + MONTH, "Due Date: " + TODAY,
-                "Invoice Amount: INR 3368.00", "Balance Amount: INR 3368.00"), AppHost.texts(row(list(dashboard), "INV1002")));
+                "Invoice Amount: ₹ 3368.00", "Balance Amount: ₹ 3368.00"), AppHost.texts(row(list(dashboard), "INV1002")));
         RecyclerView shortcuts = AppHost.openDrawer(dashboard, R.id.home).requireView().findViewById(R.id.dashboard_short_menu);
         AppHost.waitFor(() -> shortcuts.getChildCount() > 0);
         row(shortcuts, "Payment update").performClick();
-        assertEquals("Invoice Amount: INR 3256.00", AppHost.texts(row(list(dashboard), "INV1001")).get(5));
+        assertEquals("Invoice Amount: ₹ 3256.00", AppHost.texts(row(list(dashboard), "INV1001")).get(5));
         AppHost.openDrawer(dashboard, R.id.invoice);
         assertEquals(2, list(dashboard).getAdapter().getItemCount());
     }
@@ -98,15 +98,15 @@ public class InvoiceJobsTest {
     public void i3_i4_rowSheetThenFullPaymentByCashAndPartialByCheque() {
         DashboardActivity dashboard = twoInvoices();
         InvoiceCustomBottomsheetDialog sheet = sheet(dashboard, "INV1002");
-        assertEquals(List.of("Invoice Amount: INR 3368.00", "Paid Amount: INR 0.00", "Discount: INR 0.00", "Late Fee: INR 0.00",
-                "Balance Amount: INR 3368.00", "Pay"), AppHost.texts(sheet.requireView()).subList(6, 12));
+        assertEquals(List.of("Invoice Amount: ₹ 3368.00", "Paid Amount: ₹ 0.00", "Discount: ₹ 0.00", "Late Fee: ₹ 0.00",
+                "Balance Amount: ₹ 3368.00", "Pay"), AppHost.texts(sheet.requireView()).subList(6, 12));
         InvoicepaymentUpdateActivity pay = pay(dashboard, sheet);
         pickDate(pay.findViewById(R.id.text_input_receipt_date));
         pay.findViewById(R.id.submit).performClick();
         dashboard = confirm(pay, "Invoice No:INV1002", "Invoice Amount: 3368.00", "Paid Amount: 3368.00",
                 "Last Paid Amount: 3368.00", "Balance Amount: 0.00", "Invoice Status: Paid");
         AppHost.openDrawer(dashboard, R.id.invoice);
-        assertEquals("Balance Amount: INR 0.00", AppHost.texts(row(list(dashboard), "INV1002")).get(6));
+        assertEquals("Balance Amount: ₹ 0.00", AppHost.texts(row(list(dashboard), "INV1002")).get(6));
         assertEquals(View.GONE, sheet(dashboard, "INV1002").requireView().findViewById(R.id.button_pay).getVisibility());
 
         pay = pay(dashboard, sheet(dashboard, "INV1001"));
@@ -121,7 +121,7 @@ public class InvoiceJobsTest {
         dashboard = confirm(pay, "Invoice No:INV1001", "Invoice Amount: 3256.00", "Paid Amount: 1000.00",
                 "Last Paid Amount: 1000", "Balance Amount: 2256.00", "Invoice Status: Unpaid");
         AppHost.openDrawer(dashboard, R.id.invoice);
-        assertEquals("Balance Amount: INR 2256.00", AppHost.texts(row(list(dashboard), "INV1001")).get(6));
+        assertEquals("Balance Amount: ₹ 2256.00", AppHost.texts(row(list(dashboard), "INV1001")).get(6));
         JsonObject receipt = AppHost.api().store().table("receipts").get(1);
         assertEquals("CHEQUE/CHQ-4471/" + YESTERDAY + "/1000", receipt.get("paymentInfo").getAsString() + "/" + receipt.get("transactionNo").getAsString()
                 + "/" + receipt.get("transactionDtDisp").getAsString() + "/" + receipt.get("invoicePaidAmt"));
@@ -157,8 +157,8 @@ public class InvoiceJobsTest {
         assertTrue(AppHost.waitFor(() -> !discount.isShowing()));
         pay.finish();
         AppHost.openDrawer(dashboard, R.id.invoice);
-        assertEquals(List.of("Invoice Amount: INR 3000.00", "Balance Amount: INR 3000.00"), AppHost.texts(row(list(dashboard), "INV1001")).subList(5, 7));
-        assertEquals("Balance Amount: INR 3368.00", AppHost.texts(row(list(dashboard), "INV1002")).get(6));
+        assertEquals(List.of("Invoice Amount: ₹ 3000.00", "Balance Amount: ₹ 3000.00"), AppHost.texts(row(list(dashboard), "INV1001")).subList(5, 7));
+        assertEquals("Balance Amount: ₹ 3368.00", AppHost.texts(row(list(dashboard), "INV1002")).get(6));
     }
 
     @Test
@@ -172,8 +172,8 @@ public class InvoiceJobsTest {
         }
         AppHost.current(dashboard).requireView().findViewById(R.id.invoice_submit).performClick();
         assertTrue(AppHost.waitFor(() -> "2 invoices updated".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(row(list, "INV1001")).contains("Balance Amount: INR 0.00")));
-        assertEquals("Balance Amount: INR 0.00", AppHost.texts(row(list, "INV1002")).get(6));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(row(list, "INV1001")).contains("Balance Amount: ₹ 0.00")));
+        assertEquals("Balance Amount: ₹ 0.00", AppHost.texts(row(list, "INV1002")).get(6));
         assertEquals(View.GONE, row(list, "INV1002").findViewById(R.id.check_box).getVisibility());
     }
 
@@ -199,7 +199,7 @@ public class InvoiceJobsTest {
         DashboardActivity back = AppHost.follow(generate, DashboardActivity.class);
         assertEquals(1, AppHost.api().store().table("invoices").size());
         assertEquals("Invoice INV1001 of 5026 generated for Rahul Menon", ShadowToast.getTextOfLatestToast());
-        assertEquals("Balance Amount: INR 5026.00", AppHost.texts(row(list(back), "INV1001")).get(6));
+        assertEquals("Balance Amount: ₹ 5026.00", AppHost.texts(row(list(back), "INV1001")).get(6));
         // the registration fee and the kit are billed once: the next invoice carries the monthly fee only
         assertEquals(1, items(openGenerate(back, 2, 11, "Rahul Menon")).getAdapter().getItemCount());
     }

@@ -48,7 +48,7 @@ public class LoginPresenterTest {
         LoginAPIResponseModel body = login(AppHost.PASSWORD);
         assertTrue(body.getSuccess());
         assertEquals(223, (int) body.getResponseData().getMOrgId());
-        assertEquals("INR", body.getResponseData().getCurrencyCode());
+        assertEquals("₹", body.getResponseData().getCurrencyCode());
         assertEquals("Abacus", body.getResponseData().getArray().get(0).getCourseName());
         assertFalse(body.getResponseData().getMUserMobileToken().isEmpty());
     }

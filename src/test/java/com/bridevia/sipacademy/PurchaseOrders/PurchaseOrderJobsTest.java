@@ -53,8 +53,8 @@ public class PurchaseOrderJobsTest {
             if (AppHost.texts(shortcuts.getChildAt(i)).contains("Purchase order")) shortcut = shortcuts.getChildAt(i);
         shortcut.performClick();
         RecyclerView list = list(dashboard);
-        rowIs(list, 0, "PO0002", "Req Dt: 05/03/2026", "REQUISITION", "INR 3291.0");
-        rowIs(list, 1, "PO0001", "Req Dt: 12/01/2026", "DISPATCHED", "INR 5900.0", "Dispatch Dt: 20/01/2026");
+        rowIs(list, 0, "PO0002", "Req Dt: 05/03/2026", "REQUISITION", "₹ 3291.0");
+        rowIs(list, 1, "PO0001", "Req Dt: 12/01/2026", "DISPATCHED", "₹ 5900.0", "Dispatch Dt: 20/01/2026");
         SearchView search = (SearchView) ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
         search.setQuery("dispatched", false);
@@ -95,7 +95,7 @@ public class PurchaseOrderJobsTest {
 
         DashboardActivity after = AppHost.follow(summary, DashboardActivity.class);
         toast("New PO added Successfully");
-        rowIs(list(after), 0, "PO1001", "Req Dt: " + new SimpleDateFormat("d/M/yyyy").format(new Date()), "REQUISITION", "INR 2282.0");
+        rowIs(list(after), 0, "PO1001", "Req Dt: " + new SimpleDateFormat("d/M/yyyy").format(new Date()), "REQUISITION", "₹ 2282.0");
         JsonObject paid = AppHost.api().store().find("purchaseOrders", "poNo", "PO1001").getAsJsonObject("poPaymentsTO");
         assertEquals("NEFT Federal Bank 2282", Store.str(paid, "paymentMode") + " " + Store.str(paid, "bankName") + " " + Store.str(paid, "payAmount"));
     }
@@ -107,7 +107,7 @@ public class PurchaseOrderJobsTest {
                 + text(detail, R.id.po_date_detail) + " " + text(detail, R.id.po_status_detail));
         RecyclerView lines = detail.findViewById(R.id.po_detail_items_list);
         rowIs(lines, 0, "Abacus Kit", "10", "5900");
-        assertEquals("Total Amount : INR 5900", text(detail, R.id.po_total_price_detail));
+        assertEquals("Total Amount : ₹ 5900", text(detail, R.id.po_total_price_detail));
         assertFalse(detail.findViewById(R.id.button_po_details_submit).isShown() || detail.findViewById(R.id.add_item_button).isShown()
                 || row(lines, 0).findViewById(R.id.delete_icon).isShown());
     }
@@ -119,9 +119,9 @@ public class PurchaseOrderJobsTest {
         rowIs(lines, 0, "Handwriting Practice Book", "10", "1416");
         rowIs(lines, 1, "Handwriting T-Shirt", "4", "1344");
         rowIs(lines, 2, "Handwriting Pen Set", "6", "531");
-        assertEquals("Total Amount : INR 3291", text(detail, R.id.po_total_price_detail));
+        assertEquals("Total Amount : ₹ 3291", text(detail, R.id.po_total_price_detail));
         type(row(lines, 0), R.id.po_details_qty, "12");
-        assertEquals("Total Amount : INR 3574", text(detail, R.id.po_total_price_detail));
+        assertEquals("Total Amount : ₹ 3574", text(detail, R.id.po_total_price_detail));
         Dialog sizes = sizes(row(lines, 1).findViewById(R.id.tshirt_image_view));
         assertEquals(List.of("XS", "0", "S", "2", "M", "2", "L", "0", "XL", "0"), AppHost.texts(sizes.findViewById(R.id.list_view_tshirt_size)));
         size(sizes, 1, "1");
@@ -133,12 +133,12 @@ public class PurchaseOrderJobsTest {
         toast("Sorry, you already added. You can edit this item in previous screen.");
         back(detail, add, "4");
         rowIs(lines, 3, "Handwriting Level Certificate", "4", "489");
-        assertEquals("Total Amount : INR 4063", text(detail, R.id.po_total_price_detail));
+        assertEquals("Total Amount : ₹ 4063", text(detail, R.id.po_total_price_detail));
         detail.findViewById(R.id.button_po_details_submit).performClick();
 
         DashboardActivity after = AppHost.follow(detail, DashboardActivity.class);
         toast("PO updated successfully");
-        rowIs(list(after), 0, "PO0002", "Req Dt: 05/03/2026", "REQUISITION", "INR 4063.0");
+        rowIs(list(after), 0, "PO0002", "Req Dt: 05/03/2026", "REQUISITION", "₹ 4063.0");
         assertEquals("[1, 2, 1]", AppHost.api().store().where("poTshirtSizes", "poDtlId", 3).stream()
                 .map(t -> Store.num(t, "tShirtQty")).collect(Collectors.toList()).toString());
     }
@@ -152,7 +152,7 @@ public class PurchaseOrderJobsTest {
         assertEquals("Do you want to delete Handwriting Pen Set ?", AppHost.texts(confirm.getWindow().getDecorView()).get(0));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> "Item deleted successfully".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("Total Amount : INR 2760", text(detail, R.id.po_total_price_detail));
+        assertEquals("Total Amount : ₹ 2760", text(detail, R.id.po_total_price_detail));
         assertEquals("2760", Store.str(AppHost.api().store().find("purchaseOrders", "poNo", "PO0002"), "totalAmt"));
     }
 
@@ -187,11 +187,11 @@ public class PurchaseOrderJobsTest {
         toast("Item quantity and Tshirt quantity mismatch in Handwriting T-Shirt");
         type(row(lines, 1), R.id.po_details_qty, "4");
         back(detail, addScreen(detail), "2");
-        assertEquals("Total Amount : INR 3535", text(detail, R.id.po_total_price_detail));
+        assertEquals("Total Amount : ₹ 3535", text(detail, R.id.po_total_price_detail));
         row(lines, 3).findViewById(R.id.delete_icon).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitFor(() -> lines.getAdapter().getItemCount() == 3);
-        assertEquals("Total Amount : INR 3291", text(detail, R.id.po_total_price_detail));
+        assertEquals("Total Amount : ₹ 3291", text(detail, R.id.po_total_price_detail));
         assertEquals(3, AppHost.api().store().where("poLines", "poHdrId", 2).size());
     }
 

@@ -213,6 +213,7 @@ public class SmsJobsTest {
         ((EditText) order.findViewById(R.id.text_input_purchase_quantity)).setText(quantity);
         assertEquals(amounts, List.of(((TextView) order.findViewById(R.id.unit_price_text_view)).getText().toString(),
                 ((TextView) order.findViewById(R.id.total_cost_text_view)).getText().toString(),
+                ((TextView) order.findViewById(R.id.gst_text_view)).getText().toString(),
                 ((TextView) order.findViewById(R.id.net_amount_text_view)).getText().toString()));
         order.findViewById(R.id.text_input_purchase_date).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -225,17 +226,17 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void o2PlaceTwoOrdersPricedByTheirTier() {
+    public void o2PlaceTwoOrdersPricedByTheirTierWithRupeeTax() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_order);
         orders(dashboard);
-        DashboardActivity list = order(dashboard, "1500", 5, 3, List.of("INR 0.20", "INR 300.00", "INR 300.00"));
+        DashboardActivity list = order(dashboard, "1500", 5, 3, List.of("₹ 0.20", "₹ 300.00", "₹ 54.00", "₹ 354.00"));
         orders(list);
-        list = order(list, "600", 9, 1, List.of("INR 0.25", "INR 150.00", "INR 150.00"));
+        list = order(list, "600", 9, 1, List.of("₹ 0.25", "₹ 150.00", "₹ 27.00", "₹ 177.00"));
         RecyclerView rows = orders(list);
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 3));
-        assertEquals(List.of("Purchase Dt: 09/03/2026", "SMS Credit: 600", "Amount: 150.00", "Pending",
-                "Purchase Dt: 05/03/2026", "SMS Credit: 1500", "Amount: 300.00", "Pending"), texts(rows).subList(0, 8));
+        assertEquals(List.of("Purchase Dt: 09/03/2026", "SMS Credit: 600", "Amount: 177.00", "Pending",
+                "Purchase Dt: 05/03/2026", "SMS Credit: 1500", "Amount: 354.00", "Pending"), texts(rows).subList(0, 8));
     }
 
     @Test
@@ -248,9 +249,9 @@ public class SmsJobsTest {
         EditText quantity = order.findViewById(R.id.text_input_purchase_quantity);
         TextView total = order.findViewById(R.id.total_cost_text_view);
         quantity.setText("999");
-        assertEquals("INR 249.75", total.getText().toString());
+        assertEquals("₹ 249.75", total.getText().toString());
         quantity.setText("1000");
-        assertEquals("INR 200.00", total.getText().toString());
+        assertEquals("₹ 200.00", total.getText().toString());
         quantity.setText("0");
         order.findViewById(R.id.button_sms_order_submit).performClick();
         assertEquals("Please enter valid purchase quantity", ShadowToast.getTextOfLatestToast());

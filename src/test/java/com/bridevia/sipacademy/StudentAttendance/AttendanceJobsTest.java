@@ -122,14 +122,15 @@ public class AttendanceJobsTest {
 
     @Test
     public void mistakesShowTheScreensMessages() {
-        StudentAttendanceFragment f = (StudentAttendanceFragment) AppHost.openDrawer(AppHost.startAndLogin(), R.id.student_attendance);
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.student_attendance);
         Dialog filter = ShadowDialog.getLatestDialog();
         ((TextView) filter.findViewById(R.id.text_input_batch_name)).setText("ABA-L1-SAT");
         filter.findViewById(R.id.submit).performClick();
         assertEquals("All fields are mandatory", ShadowToast.getTextOfLatestToast());
         assertTrue(filter.isShowing());
 
-        f = load(AppHost.startAndLogin(), "ABA-L2-SUN", 10);
+        StudentAttendanceFragment f = load(dashboard, "ABA-L2-SUN", 10);
         assertEquals(List.of("Arjun Varma PR"), sheet(f));
         save(f, R.id.button_ab);
         f.smsSendDialog.findViewById(R.id.button_send_sms).performClick();

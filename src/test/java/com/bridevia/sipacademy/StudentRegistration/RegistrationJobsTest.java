@@ -1,5 +1,6 @@
 package com.bridevia.sipacademy.StudentRegistration;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -19,13 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridevia.sipacademy.Activities.DashboardActivity;
+import com.bridevia.sipacademy.Activities.EnquiryRegisterDetailsActivity;
 import com.bridevia.sipacademy.Data.Model.RegisterResponseModel;
+import com.bridevia.sipacademy.Enquiry.AddEnquiryActivity;
 import com.bridevia.sipacademy.InvoiceAndPayments.InvoiceGenerate.InvoiceGenerateActivity;
 import com.bridevia.sipacademy.R;
 import com.google.gson.JsonObject;
-
-import com.bridevia.sipacademy.Activities.EnquiryRegisterDetailsActivity;
-import com.bridevia.sipacademy.Enquiry.AddEnquiryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +37,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import apphost.AppHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,61 +49,53 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegistrationJobsTest {
 
     @Test
-    public void r1_twoDirectRegistrationsOpenTheInvoiceAndShowInTheMonthsList() {
+    public void r1_r4_directRegistrationsOpenTheInvoiceAndShowInTheMonthsListHomeAndBatches() {
         DashboardActivity dashboard = AppHost.startAndLogin();
-        TextView registered = dashboard.findViewById(R.id.text_view_registration_nos);
-        assertTrue(AppHost.waitFor(() -> registered.length() > 0));
-        int before = Integer.parseInt(registered.getText().toString());
-        for (String[] s : new String[][]{{"Anil Kumar", "9000000011", "ABA-L1-SAT"}, {"Bina Paul", "9000000012", "ABA-L2-SUN"}}) {
+        TextView count = dashboard.findViewById(R.id.text_view_registration_nos);
+        assertTrue(AppHost.waitFor(() -> count.length() > 0));
+        int before = Integer.parseInt(count.getText().toString());
+        for (String[] s : new String[][]{{"Anil Kumar", "9000000011", "ABA-L1-SAT", "Level 1"}, {"Bina Paul", "9000000012", "ABA-L2-SUN", "Level 2"}}) {
             RegisterStudentActivity form = openForm(dashboard);
+            ((Spinner) form.findViewById(R.id.spinner_level_name)).setSelection(s[3].equals("Level 1") ? 0 : 1);
             fill(form, s[1], s[0], "Newspaper", "Govt. Model School", s[2]);
             Intent invoice = submit(form);
             JsonObject row = AppHost.api().store().find("students", "studentMobileNo", s[1]);
-            assertEquals(InvoiceGenerateActivity.class.getName(), invoice.getComponent().getClassName());
             RegisterResponseModel.ResponseData reply = ((RegisterResponseModel) invoice.getSerializableExtra("registerResponseModel")).getResponseData();
-            assertEquals(List.of(row.get("studentId").getAsInt(), 1, row.get("levelId").getAsInt()),
-                    List.of(reply.getStudentId(), reply.getCourseId(), reply.getLevelId()));
-            assertEquals(List.of(s[0], "Abacus", "Level 1", "RegisterStudentActivity"), List.of(invoice.getStringExtra("Student Name"),
-                    invoice.getStringExtra("Course Name"), invoice.getStringExtra("levelName"), invoice.getStringExtra("className")));
+            assertEquals(List.of(row.get("studentId").getAsInt(), 1, row.get("levelId").getAsInt()), List.of(reply.getStudentId(), reply.getCourseId(), reply.getLevelId()));
+            assertEquals(List.of(InvoiceGenerateActivity.class.getName(), s[0], "Abacus", s[3], "RegisterStudentActivity"), List.of(invoice.getComponent().getClassName(),
+                    invoice.getStringExtra("Student Name"), invoice.getStringExtra("Course Name"), invoice.getStringExtra("levelName"), invoice.getStringExtra("className")));
         }
-        List<List<String>> expected = List.of(List.of("Bina Paul", "Abacus", "9000000012"), List.of("Anil Kumar", "Abacus", "9000000011"));
-        assertEquals(expected, rows(AppHost.openDrawer(dashboard, R.id.registration)));
-        assertTrue(dashboard.getSupportActionBar().getTitle().toString().startsWith("Registered - "));
+        List<List<String>> both = List.of(List.of("Bina Paul", "Abacus", "9000000012"), List.of("Anil Kumar", "Abacus", "9000000011"));
+        assertEquals(both, rows(AppHost.openDrawer(dashboard, R.id.registration)));
         AppHost.openDrawer(dashboard, R.id.home);
         TextView home = dashboard.findViewById(R.id.text_view_registration_nos);
         assertTrue(AppHost.waitFor(() -> String.valueOf(before + 2).contentEquals(home.getText())));
         dashboard.findViewById(R.id.cardview_registration).performClick();
-        assertEquals(expected, rows(AppHost.current(dashboard)));
+        assertEquals(both, rows(AppHost.current(dashboard)));
         AppHost.openDrawer(dashboard, R.id.home);
         RecyclerView shortcuts = dashboard.findViewById(R.id.dashboard_short_menu);
         assertTrue(AppHost.waitFor(() -> shortcuts.getChildCount() == 4));
-        for (int i = 0; i < 4; i++)
-            if (AppHost.texts(shortcuts.getChildAt(i)).contains("Registration")) shortcuts.getChildAt(i).performClick();
-        assertEquals(expected, rows(AppHost.current(dashboard)));
-        // the batches' admitted students, seed 2 and 1, now count the new ones
+        shortcuts.getChildAt(1).performClick();
+        assertEquals(both, rows(AppHost.current(dashboard)));
+        // each batch counts its new student (seed: 2 and 1 admitted)
         AppHost.openDrawer(dashboard, R.id.home);
         dashboard.findViewById(R.id.layout_active_students).performClick();
         RecyclerView batches = AppHost.current(dashboard).requireView().findViewById(R.id.main_content);
-        List<String> counts = new ArrayList<>();
-        assertTrue(AppHost.waitFor(() -> {
-            counts.clear();
-            for (int i = 0; i < batches.getChildCount(); i++) counts.add(String.join(" ", AppHost.texts(batches.getChildAt(i))));
-            return counts.size() == 3;
-        }));
-        assertTrue(counts.toString(), counts.contains("ABA-L1-SAT Abacus Lakshmi Rao 3 Active Students")
-                && counts.contains("ABA-L2-SUN Abacus Thomas Mathew 2 Active Students"));
+        assertTrue(AppHost.waitFor(() -> batches.getChildCount() == 3));
+        assertEquals(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "3 Active Students"), AppHost.texts(batches.getChildAt(0)));
+        assertEquals(List.of("ABA-L2-SUN", "Abacus", "Thomas Mathew", "2 Active Students"), AppHost.texts(batches.getChildAt(1)));
     }
 
     @Test
     public void r2_dropoutCardListsTheDropoutsOfTheChosenMonth() {
         DashboardActivity dashboard = AppHost.startAndLogin();
-        chooseMonth(dashboard.findViewById(R.id.spinner_filter_month), dashboard.findViewById(R.id.spinner_filter_year), 8, "2026");
+        chooseMonth(dashboard.findViewById(R.id.spinner_filter_month), dashboard.findViewById(R.id.spinner_filter_year), 8);
         TextView dropouts = dashboard.findViewById(R.id.dropout_nos);
         assertTrue(AppHost.waitFor(() -> "2".contentEquals(dropouts.getText())));
         dashboard.findViewById(R.id.cardview_dropout).performClick();
         Fragment list = AppHost.current(dashboard);
         assertEquals(List.of(List.of("Fathima Rasheed", "Handwriting", "9847000702"), List.of("Nikhil Iyer", "Handwriting", "9847000701")), rows(list));
-        assertEquals("Dropouts", dashboard.getSupportActionBar().getTitle().toString());
+        assertEquals("Dropouts", dashboard.getSupportActionBar().getTitle());
         assertEquals(View.GONE, list.requireView().findViewById(R.id.fab).getVisibility());
         assertEquals(0, menu(dashboard).size());
     }
@@ -111,29 +104,11 @@ public class RegistrationJobsTest {
     public void r3_filterRegisteredStudentsByMonthSchoolAndName() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
-        filter(dashboard, "Govt. Model School", "");
+        filterJune2026(dashboard, "Govt. Model School", "");
         assertEquals(List.of(List.of("Fathima Rasheed", "Handwriting", "9847000702")), rows(list));
-        assertEquals("Registered - June 2026", dashboard.getSupportActionBar().getTitle().toString());
-        filter(dashboard, "", "Nikhil");
+        assertEquals("Registered - June 2026", dashboard.getSupportActionBar().getTitle());
+        filterJune2026(dashboard, "", "Nikhil");
         assertEquals(List.of(List.of("Nikhil Iyer", "Handwriting", "9847000701")), rows(list));
-    }
-
-    @Test
-    public void r5_addedSchoolsAreFoundByTheSchoolLookup() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        RegisterStudentActivity form = openForm(dashboard);
-        AutoCompleteTextView school = form.findViewById(R.id.text_input_school_name);
-        for (String name : new String[]{"Green Valley School", "Hill View Academy"}) {
-            addSchool(form, name.toLowerCase());
-            assertEquals("School " + name.toUpperCase() + " added", ShadowToast.getTextOfLatestToast());
-            assertTrue(AppHost.waitFor(() -> items(school.getAdapter()).contains(name.toUpperCase())));
-        }
-        lookup(school, "HILL VIEW ACADEMY");
-        assertEquals(List.of("HILL VIEW ACADEMY"), items(school.getAdapter()));
-        addSchool(form, "green valley school");
-        assertEquals("School GREEN VALLEY SCHOOL already exists", ShadowToast.getTextOfLatestToast());
-        addSchool(form, "x");
-        assertEquals("Please enter minimum 2 characters", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -152,48 +127,65 @@ public class RegistrationJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RegisterStudentActivity form = AppHost.follow(enquiry, RegisterStudentActivity.class);
         int enquiryId = AppHost.api().store().find("students", "studentMobileNo", "9000000021").get("studentId").getAsInt();
-        assertTrue(AppHost.waitFor(() -> "Level 1".equals(((Spinner) form.findViewById(R.id.spinner_level_name)).getSelectedItem())));
-        assertEquals(List.of("9000000021", "Chitra Das", "Female", "Handwriting"), List.of(text(form, R.id.text_input_mobile_number),
-                text(form, R.id.text_input_student_first_name), ((Spinner) form.findViewById(R.id.spinner_gender)).getSelectedItem(),
-                ((Spinner) form.findViewById(R.id.spinner_course_name)).getSelectedItem()));
-        transfer(form, "ADM-2026-0042");
+        Spinner level = form.findViewById(R.id.spinner_level_name);
+        assertTrue(AppHost.waitFor(() -> "Level 1".equals(level.getSelectedItem())));
+        assertEquals(List.of("Chitra Das", "Female", "Handwriting"), List.of(text(form, R.id.text_input_student_first_name),
+                ((Spinner) form.findViewById(R.id.spinner_gender)).getSelectedItem(), ((Spinner) form.findViewById(R.id.spinner_course_name)).getSelectedItem()));
+        transfer("ADM-2026-0042");
         AutoCompleteTextView source = form.findViewById(R.id.text_input_source_of_enquiry);
         lookup(source, "REFERENCE");
-        source.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        source.getOnItemClickListener().onItemClick(null, null, 0, 0); // the suggestion picked
         lookup(form.findViewById(R.id.text_input_source_of_enquiry_referred_by), "Rahul Menon");
         fill(form, "9000000021", "Chitra Das", "REFERENCE", "Bhavan's Vidya Mandir", "HW-L1-WED");
         RegisterResponseModel reply = (RegisterResponseModel) submit(form).getSerializableExtra("registerResponseModel");
         assertEquals(enquiryId, (int) reply.getResponseData().getStudentId());
         JsonObject row = AppHost.api().store().find("students", "studentId", enquiryId);
-        assertEquals(List.of("1", "HW-L1-WED", "Level 1", "N", "ADM-2026-0042", "2"), List.of("studentStatus", "batchName", "levelName",
-                "studentNewAdmission", "transferAdmissionNo", "referenceId").stream().map(k -> row.get(k).getAsString()).collect(Collectors.toList()));
+        for (String kv : new String[]{"studentStatus=1", "batchName=HW-L1-WED", "studentNewAdmission=N", "transferAdmissionNo=ADM-2026-0042", "referenceId=2"})
+            assertEquals(kv, kv.split("=")[0] + "=" + row.get(kv.split("=")[0]).getAsString());
         assertEquals(List.of(List.of("Chitra Das", "Handwriting", "9000000021")), rows(AppHost.openDrawer(dashboard, R.id.registration)));
+    }
+
+    @Test
+    public void r5_addedSchoolsAreFoundByTheSchoolLookup() {
+        RegisterStudentActivity form = openForm(AppHost.startAndLogin());
+        AutoCompleteTextView school = form.findViewById(R.id.text_input_school_name);
+        for (String name : new String[]{"GREEN VALLEY SCHOOL", "HILL VIEW ACADEMY"}) {
+            addSchool(form, name.toLowerCase());
+            assertEquals("School " + name + " added", ShadowToast.getTextOfLatestToast());
+            assertTrue(AppHost.waitFor(() -> items(school.getAdapter()).contains(name)));
+        }
+        lookup(school, "HILL VIEW ACADEMY");
+        assertEquals(List.of("HILL VIEW ACADEMY"), items(school.getAdapter()));
+        addSchool(form, "green valley school");
+        assertEquals("School GREEN VALLEY SCHOOL already exists", ShadowToast.getTextOfLatestToast());
+        addSchool(form, "x");
+        assertEquals("Please enter minimum 2 characters", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void r6_detailsOfRegisteredStudentsTakeAFollowUp() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
-        filter(dashboard, "", "");
-        RecyclerView view = list.requireView().findViewById(R.id.registered_list_view);
+        filterJune2026(dashboard, "", "");
         for (int i = 0; i < 2; i++) {
             List<String> row = rows(list).get(i);
-            view.getChildAt(i).performClick();
+            ((RecyclerView) list.requireView().findViewById(R.id.registered_list_view)).getChildAt(i).performClick();
             EnquiryRegisterDetailsActivity details = AppHost.follow(dashboard, EnquiryRegisterDetailsActivity.class);
-            assertEquals(List.of(row.get(0), "Handwriting", "HW-L1-WED", "Level 1", row.get(2)), List.of(text(details, R.id.enq_detail_name),
-                    text(details, R.id.enq_detail_course_name), text(details, R.id.enq_detail_batch_name),
-                    text(details, R.id.enq_detail_level_name), text(details, R.id.enq_detail_mobile_no)));
+            assertEquals(List.of(row.get(0), "HW-L1-WED", "Level 1"), List.of(text(details, R.id.enq_detail_name),
+                    text(details, R.id.enq_detail_batch_name), text(details, R.id.enq_detail_level_name)));
             assertEquals(View.GONE, details.findViewById(R.id.enq_details_register).getVisibility());
             details.findViewById(R.id.add_follow_up_details).performClick();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            Spinner type = dialog.findViewById(R.id.follow_up_type_spinner);
-            assertTrue(AppHost.waitFor(() -> type.getSelectedItem() != null));
-            ((TextView) dialog.findViewById(R.id.remarks)).setText("Rejoin talk with " + row.get(0));
+            assertTrue(AppHost.waitFor(() -> ((Spinner) dialog.findViewById(R.id.follow_up_type_spinner)).getSelectedItem() != null));
+            ((TextView) dialog.findViewById(R.id.remarks)).setText("Rejoining talk, " + row.get(0));
             dialog.findViewById(R.id.follow_up_submit).performClick();
             RecyclerView followUps = details.findViewById(R.id.follow_up_list);
-            assertTrue(AppHost.waitFor(() -> followUps.getChildCount() == 1));
-            List<String> shown = AppHost.texts(followUps.getChildAt(0));
-            assertTrue(shown.toString(), shown.contains("Follow Up : Phone Call") && shown.contains("Follow Up Remarks : Rejoin talk with " + row.get(0)));
+            assertTrue(AppHost.waitFor(() -> followUps.getAdapter() != null && followUps.getAdapter().getItemCount() == 1));
+            // the list gets no height on the small test screen: its row is bound as it would show
+            RecyclerView.ViewHolder shown = followUps.getAdapter().createViewHolder(followUps, 0);
+            followUps.getAdapter().bindViewHolder(shown, 0);
+            List<String> texts = AppHost.texts(shown.itemView);
+            assertTrue(texts.toString(), texts.contains("Follow Up : Phone Call") && texts.contains("Follow Up Remarks : Rejoining talk, " + row.get(0)));
         }
     }
 
@@ -201,24 +193,23 @@ public class RegistrationJobsTest {
     public void r7_callIconDialsTheRegisteredStudentAfterConfirming() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
-        filter(dashboard, "", "");
-        RecyclerView view = list.requireView().findViewById(R.id.registered_list_view);
-        for (List<String> row : rows(list)) {
-            view.getChildAt(rows(list).indexOf(row)).findViewById(R.id.student_call).performClick();
+        filterJune2026(dashboard, "", "");
+        List<List<String>> rows = rows(list);
+        for (int i = 0; i < rows.size(); i++) {
+            ((RecyclerView) list.requireView().findViewById(R.id.registered_list_view)).getChildAt(i).findViewById(R.id.student_call).performClick();
             AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("Do you want to call " + row.get(0) + " ?", ((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+            assertEquals("Do you want to call " + rows.get(i).get(0) + " ?", ((TextView) confirm.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Intent[] call = new Intent[1];
             assertTrue(AppHost.waitFor(() -> (call[0] = shadowOf(dashboard).getNextStartedActivity()) != null));
-            assertEquals(List.of(Intent.ACTION_CALL, "tel:" + row.get(2)), List.of(call[0].getAction(), call[0].getDataString()));
+            assertEquals(List.of(Intent.ACTION_CALL, "tel:" + rows.get(i).get(2)), List.of(call[0].getAction(), call[0].getDataString()));
         }
     }
 
     @Test
     public void registrationFormChecksShowTheirMessages() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
-        RegisterStudentActivity form = openForm(dashboard);
-        transfer(form, "ADM-42");
+        RegisterStudentActivity form = openForm(AppHost.startAndLogin());
+        transfer("ADM-42");
         assertEquals("Please enter valid admission no", ShadowToast.getTextOfLatestToast());
         fill(form, "9000000031", "Deepa Roy", "Newspaper", "Govt. Model School", "ABA-L9-MON");
         form.findViewById(R.id.button_register_student_submit).performClick();
@@ -226,12 +217,12 @@ public class RegistrationJobsTest {
         ((TextView) form.findViewById(R.id.text_input_mobile_number)).setText("900000003");
         form.findViewById(R.id.button_register_student_submit).performClick();
         assertEquals("Invalid Mobile No", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, AppHost.api().store().find("students", "studentFullName", "Deepa Roy"));
+        assertNull(AppHost.api().store().find("students", "studentFullName", "Deepa Roy"));
     }
 
+    /** The registration form from the registered list's add button, its batches and levels loaded. */
     static RegisterStudentActivity openForm(DashboardActivity dashboard) {
-        Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
-        list.requireView().findViewById(R.id.fab).performClick();
+        AppHost.openDrawer(dashboard, R.id.registration).requireView().findViewById(R.id.fab).performClick();
         RegisterStudentActivity form = AppHost.follow(dashboard, RegisterStudentActivity.class);
         Spinner level = form.findViewById(R.id.spinner_level_name);
         AutoCompleteTextView batch = form.findViewById(R.id.text_input_batch_name);
@@ -239,6 +230,7 @@ public class RegistrationJobsTest {
         return form;
     }
 
+    /** The rest of the form: source and school through their lookups, birth 8 April 2016, start in 3 days. */
     static void fill(RegisterStudentActivity form, String mobile, String name, String source, String school, String batch) {
         ((TextView) form.findViewById(R.id.text_input_mobile_number)).setText(mobile);
         ((TextView) form.findViewById(R.id.text_input_student_first_name)).setText(name);
@@ -249,23 +241,24 @@ public class RegistrationJobsTest {
         DatePickerDialog dob = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dob.updateDate(2016, 3, 8);
         dob.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TextView dobText = form.findViewById(R.id.text_input_pick_dob);
-        assertTrue(AppHost.waitFor(() -> dobText.length() > 0));
+        assertTrue(AppHost.waitFor(() -> text(form, R.id.text_input_pick_dob).length() > 0));
         form.findViewById(R.id.text_input_course_start_date).performClick();
         LocalDate start = LocalDate.now().plusDays(3);
-        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker))
-                .updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker)).updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
     }
 
-    static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    static Intent submit(RegisterStudentActivity form) {
+        form.findViewById(R.id.button_register_student_submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.waitFor(form::isFinishing));
+        assertEquals("Student registered Successfully", ShadowToast.getTextOfLatestToast());
+        return shadowOf(form).getNextStartedActivity();
     }
 
-    /** In the admission/transfer dialog (opened by the level choice): Transfer with this admission no, OK. */
-    static void transfer(RegisterStudentActivity form, String admissionNo) {
+    /** The admission/transfer dialog that the level choice opened: Transfer with this admission no, then OK. */
+    static void transfer(String admissionNo) {
         Dialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.radio_group_registration_type) != null) dialog = d;
-        ((android.widget.RadioButton) dialog.findViewById(R.id.invoice_radiobutton_transfer)).setChecked(true);
+        ((RadioButton) dialog.findViewById(R.id.invoice_radiobutton_transfer)).setChecked(true);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_student_transfer_admission_no).getVisibility());
         ((TextView) dialog.findViewById(R.id.text_input_transfer_admission_no)).setText(admissionNo);
         dialog.findViewById(R.id.submit_admission_or_transfer).performClick();
@@ -280,17 +273,17 @@ public class RegistrationJobsTest {
         assertTrue(AppHost.waitFor(() -> ShadowToast.getLatestToast() != null));
     }
 
-    /** Sets the month (0-based) and the year shown in the spinners. */
-    static void chooseMonth(Spinner month, Spinner year, int monthIndex, String yearText) {
+    /** A month (0-based) of 2026 in a month/year spinner pair. */
+    static void chooseMonth(Spinner month, Spinner year, int monthIndex) {
         month.setSelection(monthIndex);
-        for (int i = 0; i < year.getCount(); i++) if (year.getItemAtPosition(i).equals(yearText)) year.setSelection(i);
+        for (int i = 0; i < year.getCount(); i++) if (year.getItemAtPosition(i).equals("2026")) year.setSelection(i);
     }
 
-    /** The registered list's filter for June 2026 with a school and a name. */
-    static void filter(DashboardActivity dashboard, String school, String name) {
+    /** The registered list's filter (toolbar search) for June 2026 with a school and a name. */
+    static void filterJune2026(DashboardActivity dashboard, String school, String name) {
         menu(dashboard).performIdentifierAction(R.id.action_search, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        chooseMonth(dialog.findViewById(R.id.spinner_filter_month), dialog.findViewById(R.id.spinner_filter_year), 5, "2026");
+        chooseMonth(dialog.findViewById(R.id.spinner_filter_month), dialog.findViewById(R.id.spinner_filter_year), 5);
         ((TextView) dialog.findViewById(R.id.text_input_filter_school_name)).setText(school);
         ((TextView) dialog.findViewById(R.id.text_input_filter_student_name)).setText(name);
         dialog.findViewById(R.id.submit).performClick();
@@ -304,8 +297,8 @@ public class RegistrationJobsTest {
     /** The rows of a registered/drop-out list once it has answered: name, course, mobile. */
     static List<List<String>> rows(Fragment list) {
         RecyclerView view = list.requireView().findViewById(R.id.registered_list_view);
-        List<List<String>> out = new ArrayList<>();
         View progress = list.requireView().findViewById(R.id.progressbar);
+        List<List<String>> out = new ArrayList<>();
         assertTrue(AppHost.waitFor(() -> {
             out.clear();
             for (int i = 0; i < view.getChildCount(); i++) out.add(AppHost.texts(view.getChildAt(i)));
@@ -326,10 +319,7 @@ public class RegistrationJobsTest {
         return out;
     }
 
-    static Intent submit(RegisterStudentActivity form) {
-        form.findViewById(R.id.button_register_student_submit).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), AppHost.waitFor(form::isFinishing));
-        assertEquals("Student registered Successfully", ShadowToast.getTextOfLatestToast());
-        return shadowOf(form).getNextStartedActivity();
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -179,7 +179,7 @@ public class CertificateBookingListFragment extends Fragment implements View.OnC
         // Matching on the FAB's id keeps this shared listener open to more buttons later.
         if (v.getId() == fabCertBookingList.getId()) {
             // The FAB opens CertificateBookingBatchesListActivity to choose a batch.
-            startActivity(new Intent(context, CertificateBookingBatchesListActivity.class));
+            getFragmentManager().beginTransaction().replace(R.id.frame_placeholder, new CertificateBookingBatchesListActivity()).commit();
         }
     }
 
