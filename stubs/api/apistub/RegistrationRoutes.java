@@ -48,10 +48,12 @@ final class RegistrationRoutes {
                 st = new JsonObject();
                 st.addProperty("studentId", s.nextId("students"));
                 st.addProperty("enquiryDtDisplay", "");
+                st.addProperty("studentCourseId", s.nextId("studentCourses"));
                 st.addProperty("studentLastName", "");
+                st.addProperty("discontinueDt", "");
+                st.addProperty("discontinueReason", "");
                 s.table("students").add(st);
             }
-            st.addProperty("studentCourseId", s.nextId("studentCourses"));
             for (String[] k : new String[][]{{"studentFirstName", "studentFirstName"}, {"studentFullName", "studentFirstName"},
                     {"studentMobileNo", "studentMobileNo"}, {"studentGender", "studentGender"}, {"studentEmailId", "studentEmailId"},
                     {"fatherName", "studentFatherName"}, {"motherName", "studentMotherName"}, {"address1", "address1"},
@@ -70,8 +72,6 @@ final class RegistrationRoutes {
             st.addProperty("batchName", str(batch, "batchName"));
             st.addProperty("courseInsName", str(batch, "courseInsName"));
             st.addProperty("studentStatus", 1);
-            st.addProperty("discontinueDt", "");
-            st.addProperty("discontinueReason", "");
             return map("success", true, "message", "Student registered", "responseData", map(
                     "studentId", num(st, "studentId"), "courseId", num(st, "courseId"), "levelId", num(st, "levelId"),
                     "studentFullName", str(st, "studentFullName"), "studentMobileNo", str(st, "studentMobileNo"),

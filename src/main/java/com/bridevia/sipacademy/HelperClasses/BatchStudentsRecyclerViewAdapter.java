@@ -158,9 +158,10 @@ public class BatchStudentsRecyclerViewAdapter extends RecyclerView.Adapter<Batch
                 String str = (!studentStatus.equals("A") ? "Do you want to Admit the student" : "Do you want to Discontinue the student");
                 BatchStudentsRecyclerViewAdapter.this.alertDialog.setTitle(str).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        // i is the position captured at bind time, an index into the currently
-                        // shown, possibly filtered, values; the current status goes with it.
-                        BatchStudentsRecyclerViewAdapter.this.context.discontinueStudent(i, studentStatus);
+                        // The row's index in the full list (valuesCopy), which is what the
+                        // activity's dialogs index, also while a search shows fewer rows; the
+                        // current status goes with it.
+                        BatchStudentsRecyclerViewAdapter.this.context.discontinueStudent(BatchStudentsRecyclerViewAdapter.this.valuesCopy.asList().indexOf(asJsonObject), studentStatus);
                     }
                 }).setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {

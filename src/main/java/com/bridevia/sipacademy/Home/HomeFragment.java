@@ -1218,7 +1218,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 String courseDetails = dataConverter.fromCourseList(courseListArrays);
                 String courseNames = dataConverter.fromCourseNameList(courseNamesList);
 
-                SharedPreferences sharedPreferencesLogin = context.getSharedPreferences(getString(R.string.login), Context.MODE_PRIVATE);
+                SharedPreferences sharedPreferencesLogin = context.getSharedPreferences(context.getString(R.string.login), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editorLogin = sharedPreferencesLogin.edit();
                 int centerId = 0;
                 try {

@@ -57,9 +57,9 @@ public class BatchJobsTest {
         assertEquals(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"), texts(row(list, "ABA-L1-SAT")));
         assertEquals("1 Active Student", texts(row(list, "ABA-L2-SUN")).get(3));
         assertEquals("0 Active Students", texts(row(list, "HW-L1-WED")).get(3));
-        search(dashboard, "hand");
+        search(menu(dashboard), "hand");
         assertEquals(1, list.getAdapter().getItemCount());
-        search(dashboard, "aba-l");
+        search(menu(dashboard), "aba-l");
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
@@ -76,14 +76,13 @@ public class BatchJobsTest {
 
     @Test
     public void b3_batchStudentsWithLevelAndStatusAndSearch() {
-        DashboardActivity dashboard = startAndLogin();
-        BatchTransferActivity batch = openBatch(dashboard, "ABA-L2-SUN");
+        BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L2-SUN");
         assertEquals("ABA-L2-SUN", batch.getSupportActionBar().getTitle());
         RecyclerView list = studentRows(batch);
         assertEquals(List.of("Kiran Das", "Level 2", "DISCONTINUED"), texts(row(list, "Kiran Das")));
         assertEquals(List.of("Arjun Varma", "Level 2", "ADMISSION"), texts(row(list, "Arjun Varma")));
         assertEquals(View.INVISIBLE, row(list, "Kiran Das").findViewById(R.id.checkbox_select_student).getVisibility());
-        ((SearchView) shadowOf(batch).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("arj", false);
+        search(shadowOf(batch).getOptionsMenu(), "arj");
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
@@ -109,20 +108,17 @@ public class BatchJobsTest {
 
     @Test
     public void b5_discontinueStudentsWithDateAndReason() {
-        DashboardActivity dashboard = startAndLogin();
-        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
-        RecyclerView list = studentRows(batch);
-        assertEquals("Rahul Menon discontinued on " + TODAY + " (Exams)", discontinue(list, "Rahul Menon", 0, 1));
-        list = studentRows(batch);
-        ((SearchView) shadowOf(batch).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery("div", false);
-        assertEquals("Divya Pillai discontinued on 2/4/2026 (Fees)", discontinue(list, "Divya Pillai", 2026, 2));
+        BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L1-SAT");
+        assertEquals("Rahul Menon discontinued on " + TODAY + " (Exams)", discontinue(studentRows(batch), "Rahul Menon", 0, 1));
         assertEquals(List.of("Rahul Menon", "Level 1", "DISCONTINUED"), texts(row(studentRows(batch), "Rahul Menon")));
+        search(shadowOf(batch).getOptionsMenu(), "div");
+        assertEquals("Divya Pillai discontinued on 2/4/2026 (Fees)", discontinue(studentRows(batch), "Divya Pillai", 2026, 2));
+        assertEquals(List.of("Divya Pillai", "Level 1", "DISCONTINUED"), texts(row(studentRows(batch), "Divya Pillai")));
     }
 
     @Test
     public void b6_readmitDiscontinuedStudentsForTheirLevelsWeeks() {
-        DashboardActivity dashboard = startAndLogin();
-        BatchTransferActivity batch = openBatch(dashboard, "ABA-L2-SUN");
+        BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L2-SUN");
         RecyclerView list = studentRows(batch);
         discontinue(list, "Arjun Varma", 0, 0);
         String end = LocalDate.now().plusWeeks(12).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
@@ -149,7 +145,7 @@ public class BatchJobsTest {
             backTo(dashboard);
         }
         RecyclerView list = batchRows(dashboard);
-        search(dashboard, "trial");
+        search(menu(dashboard), "trial");
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
@@ -168,8 +164,7 @@ public class BatchJobsTest {
 
     @Test
     public void b9_callAStudentOfTheBatch() {
-        DashboardActivity dashboard = startAndLogin();
-        BatchTransferActivity batch = openBatch(dashboard, "ABA-L1-SAT");
+        BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L1-SAT");
         RecyclerView list = studentRows(batch);
         row(list, "Rahul Menon").findViewById(R.id.student_call).performClick();
         confirm();
@@ -246,8 +241,8 @@ public class BatchJobsTest {
         throw new AssertionError(firstText + " not listed");
     }
 
-    private static void search(DashboardActivity dashboard, String text) {
-        ((SearchView) menu(dashboard).findItem(R.id.action_search).getActionView()).setQuery(text, false);
+    private static void search(Menu menu, String text) {
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery(text, false);
     }
 
     private static Menu menu(DashboardActivity dashboard) {

@@ -77,10 +77,14 @@ public class CertificateJobsTest {
         return AppHost.follow(dashboard, CertificateBookingStudentsListActivity.class);
     }
 
+    private static RecyclerView studentRows(CertificateBookingStudentsListActivity list) {
+        return loaded(list.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list);
+    }
+
     /** C4 from C2: the student's booking form, its mark split loaded. */
     private static NewCertificateBookingActivity form(DashboardActivity dashboard, String batch, String student) {
         CertificateBookingStudentsListActivity list = students(dashboard, batch);
-        row(loaded(list.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list), student).performClick();
+        row(studentRows(list), student).performClick();
         NewCertificateBookingActivity form = AppHost.follow(list, NewCertificateBookingActivity.class);
         assertTrue(AppHost.waitFor(() -> form.findViewById(R.id.text_input_assessment_score).isClickable()));
         return form;
@@ -139,23 +143,22 @@ public class CertificateJobsTest {
     public void c1ListsBatchesWithStudentsAndSearchNarrowsThem() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView list = batches(dashboard);
-        assertEquals(List.of(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"),
-                List.of("ABA-L2-SUN", "Abacus", "Thomas Mathew", "1 Active Student")), rows(list));
+        List<String> sun = List.of("ABA-L2-SUN", "Abacus", "Thomas Mathew", "1 Active Student");
+        assertEquals(List.of(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"), sun), rows(list));
         ((SearchView) ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery("l2", false);
         AppHost.waitFor(() -> list.getChildCount() == 1);
-        assertEquals(List.of(List.of("ABA-L2-SUN", "Abacus", "Thomas Mathew", "1 Active Student")), rows(list));
+        assertEquals(List.of(sun), rows(list));
     }
 
     @Test
     public void c2ShowsTheBatchsStudentsAndCallsOne() {
         CertificateBookingStudentsListActivity list = students(AppHost.startAndLogin(), "ABA-L1-SAT");
         assertEquals("ABA-L1-SAT", list.getSupportActionBar().getTitle());
-        RecyclerView rows = loaded(list.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list);
+        RecyclerView rows = studentRows(list);
         assertEquals(List.of(List.of("Rahul Menon", "Level 1"), List.of("Divya Pillai", "Level 1")), rows(rows));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         row(rows, "Divya Pillai").findViewById(R.id.student_call).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null));
         assertEquals("tel:9846000003", String.valueOf(shadowOf(list).getNextStartedActivity().getData()));
     }
@@ -185,9 +188,9 @@ public class CertificateJobsTest {
         assertTrue(form.isFinishing());
         assertEquals("85", text(form, R.id.text_input_assessment_score));
         JsonObject booked = AppHost.api().store().find("certificateBookingDetails", "studentId", 2);
-        assertEquals(List.of("85", "40", "45", "10/12/2026", "04/01/2027"), List.of(Store.str(booked, "assessmentMark"),
-                Store.str(booked, "studentBatchInvoiceAssesmentMarkOralTestA50"), Store.str(booked, "studentBatchInvoiceAssesmentMarkWrittenTestB50"),
-                Store.str(booked, "assessmentDtDisp"), Store.str(booked, "nextLevelCourseStartDate")));
+        for (String[] kv : new String[][]{{"assessmentMark", "85"}, {"studentBatchInvoiceAssesmentMarkOralTestA50", "40"},
+                {"studentBatchInvoiceAssesmentMarkWrittenTestB50", "45"}, {"assessmentDtDisp", "10/12/2026"}, {"nextLevelCourseStartDate", "04/01/2027"}})
+            assertEquals(kv[1], Store.str(booked, kv[0]));
     }
 
     @Test
@@ -228,7 +231,7 @@ public class CertificateJobsTest {
                 List.of("SIP-F2-FRI", "SIP ABACUS 2021", "Thomas Mathew", "1 Active Student")), rows(batches(dashboard)));
         CertificateBookingStudentsListActivity moved = students(dashboard, "SIP-F2-FRI");
         assertEquals(List.of(List.of("Arjun Varma", "FOUNDATION 2")),
-                rows(loaded(moved.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list)));
+                rows(studentRows(moved)));
     }
 
     /** C5: the drawer's bookings list, loaded. */

@@ -56,8 +56,8 @@ public class RegistrationJobsTest {
         int before = Integer.parseInt(count.getText().toString());
         for (String[] s : new String[][]{{"Anil Kumar", "9000000011", "ABA-L1-SAT", "Level 1"}, {"Bina Paul", "9000000012", "ABA-L2-SUN", "Level 2"}}) {
             RegisterStudentActivity form = openForm(dashboard);
-            ((Spinner) form.findViewById(R.id.spinner_level_name)).setSelection(s[3].equals("Level 1") ? 0 : 1);
             fill(form, s[1], s[0], "Newspaper", "Govt. Model School", s[2]);
+            ((Spinner) form.findViewById(R.id.spinner_level_name)).setSelection(s[3].equals("Level 1") ? 0 : 1);
             Intent invoice = submit(form);
             JsonObject row = AppHost.api().store().find("students", "studentMobileNo", s[1]);
             RegisterResponseModel.ResponseData reply = ((RegisterResponseModel) invoice.getSerializableExtra("registerResponseModel")).getResponseData();
