@@ -21,9 +21,10 @@ final class HomeRoutes {
         // HomeResponseModel, counted from the tables for fromDateDisp..toDateDisp (dd/MM/yyyy):
         // students by enquiryDtDisplay / admissionDtDisplay / discontinueDt (studentStatus 3),
         // invoices by invoiceDtDisp (invoiceAmt), receipts by paymentDtDisp (invoicePaidAmt);
-        // as of now: active students (studentStatus 1), open leads (studentStatus 0), outstanding
-        // (invoices' invoiceBalAmt), open purchase orders' totalAmt (completionFlg 0), the centre's
-        // lclSMSBalCount and redeemPointCredit less the redeemPoints rows' redeemPoint.
+        // as of now: active students (studentStatus 1), leads (students with an enquiry date, as the
+        // leads list shows them), outstanding (invoices' invoiceBalAmt), open purchase orders'
+        // totalAmt (completionFlg 0), the centre's lclSMSBalCount and redeemPointCredit less the
+        // redeemPoints rows' redeemPoint.
         api.route("GET", "v1/dashboard", r -> {
             r.requireToken();
             Store s = r.store();
@@ -35,7 +36,7 @@ final class HomeRoutes {
                     "lclRegistrationStudentCount", count(students, o -> between(str(o, "admissionDtDisplay"), from, to)),
                     "lclDropOutStudentCount", count(students, o -> num(o, "studentStatus") == 3 && between(str(o, "discontinueDt"), from, to)),
                     "lclActiveStudentCount", count(students, o -> num(o, "studentStatus") == 1),
-                    "lclTotalLeadsCount", count(students, o -> num(o, "studentStatus") == 0),
+                    "lclTotalLeadsCount", count(students, o -> Store.date(str(o, "enquiryDtDisplay")) != null),
                     "lclTotalInvoiceCount", count(invoices, o -> between(str(o, "invoiceDtDisp"), from, to)),
                     "lclTotalInvoiceAmt", sum(invoices, "invoiceAmt", o -> between(str(o, "invoiceDtDisp"), from, to)),
                     "lclTotalReceiptCount", count(receipts, o -> between(str(o, "paymentDtDisp"), from, to)),

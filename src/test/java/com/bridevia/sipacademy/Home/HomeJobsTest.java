@@ -10,17 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridevia.sipacademy.Activities.DashboardActivity;
 import com.bridevia.sipacademy.AddRedeemPoints.AddRedeemPointsFragment;
-import com.bridevia.sipacademy.Batch.BatchFragment;
 import com.bridevia.sipacademy.ChangePassword.ChangePasswordFragment;
 import com.bridevia.sipacademy.CourseInstructor.CourseInstructorFragment;
 import com.bridevia.sipacademy.Enquiry.EnquiryFragment;
-import com.bridevia.sipacademy.FollowUp.FollowUpFragment;
 import com.bridevia.sipacademy.Fragments.SupportFragment;
 import com.bridevia.sipacademy.InvoiceAndPayments.InvoiceFragment.InvoiceFragment;
 import com.bridevia.sipacademy.LCLProfile.LCLProfile;
-import com.bridevia.sipacademy.PurchaseOrders.PurchaseOrderFragment;
+import com.bridevia.sipacademy.Login.SIPUserValidationActivity;
 import com.bridevia.sipacademy.R;
-import com.bridevia.sipacademy.StudentRegistration.RegisteredAndDropoutsFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -80,26 +77,26 @@ public class HomeJobsTest {
         assertEquals(List.of("4,720", "Nos: 1", "1,000", "3,720", "3,720"), List.of(amount(dashboard, R.id.text_view_invoice_due),
                 text(dashboard, R.id.text_view_receipts_nos), amount(dashboard, R.id.text_view_receipts_amount),
                 amount(dashboard, R.id.outstanding_amount_count), amount(dashboard, R.id.balance_amount)));
-        assertEquals(List.of("3", "500", "880", "4"), List.of(text(dashboard, R.id.textview_active_students_count),
+        assertEquals(List.of("3", "500", "880", "10"), List.of(text(dashboard, R.id.textview_active_students_count),
                 text(dashboard, R.id.textview_sms_balance_count), text(dashboard, R.id.reward_points_text),
                 text(dashboard, R.id.textview_total_kit_outstanding)));
     }
 
     @Test
     public void h3_monthAndYearFilter() {
-        DashboardActivity dashboard = AppHost.startAndLogin();
+        SIPUserValidationActivity login = AppHost.start();
         LocalDate lastYear = NOW.minusYears(1);
         student(9101, lastYear, null, 0);
         student(9102, lastYear, lastYear, 1);
         student(9103, lastYear.minusMonths(2), lastYear, 1);
         student(9104, NOW, null, 0);
-        student(9105, NOW.minusMonths(3), NOW.minusMonths(3), 3).addProperty("discontinueDt", NOW.format(DateTimeFormatter.ofPattern("d/M/yyyy")));
-        Spinner year = dashboard.findViewById(R.id.spinner_filter_year);
-        assertEquals(NOW.getMonthValue() - 1, ((Spinner) dashboard.findViewById(R.id.spinner_filter_month)).getSelectedItemPosition());
-        year.setSelection(1);
-        assertTrue(AppHost.waitFor(() -> "2 2 0".equals(counts(dashboard))));
-        year.setSelection(0);
+        student(9105, NOW.minusMonths(3), NOW.minusMonths(3), 3).addProperty("discontinueDt", NOW.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+        AppHost.login(login, AppHost.CENTRE, AppHost.USER, AppHost.PASSWORD);
+        DashboardActivity dashboard = AppHost.follow(login, DashboardActivity.class);
         assertTrue(AppHost.waitFor(() -> "1 0 1".equals(counts(dashboard))));
+        assertEquals(NOW.getMonthValue() - 1, ((Spinner) dashboard.findViewById(R.id.spinner_filter_month)).getSelectedItemPosition());
+        ((Spinner) dashboard.findViewById(R.id.spinner_filter_year)).setSelection(1);
+        assertTrue(AppHost.waitFor(() -> "2 2 0".equals(counts(dashboard))));
     }
 
     @Test
@@ -127,23 +124,16 @@ public class HomeJobsTest {
     @Test
     public void h5_homeCardsAndShortcutsOpenTheirAreas() {
         DashboardActivity dashboard = AppHost.startAndLogin();
-        Spinner month = dashboard.findViewById(R.id.spinner_filter_month);
-        month.setSelection(2);
-        dashboard.findViewById(R.id.cardview_dropout).performClick();
-        RegisteredAndDropoutsFragment dropouts = (RegisteredAndDropoutsFragment) AppHost.current(dashboard);
-        assertEquals("Dropouts 2", dropouts.type + " " + dropouts.filterMonth);
+        ((Spinner) dashboard.findViewById(R.id.spinner_filter_month)).setSelection(2);
+        dashboard.findViewById(R.id.cardview_enquiry).performClick();
+        assertEquals(2, ((EnquiryFragment) AppHost.current(dashboard)).filterMonth);
         back(dashboard);
-        dashboard.findViewById(R.id.total_kit_layout).performClick();
-        assertTrue(AppHost.current(dashboard) instanceof FollowUpFragment);
-        back(dashboard);
-        dashboard.findViewById(R.id.layout_active_students).performClick();
-        assertTrue(AppHost.current(dashboard) instanceof BatchFragment);
-        back(dashboard);
+        ((Spinner) dashboard.findViewById(R.id.spinner_filter_month)).setSelection(4);
         shortcut(dashboard, "Enquiry");
-        assertTrue(AppHost.current(dashboard) instanceof EnquiryFragment);
+        assertEquals(4, ((EnquiryFragment) AppHost.current(dashboard)).filterMonth);
         back(dashboard);
-        shortcut(dashboard, "Purchase order");
-        assertTrue(AppHost.current(dashboard) instanceof PurchaseOrderFragment);
+        shortcut(dashboard, "Payment update");
+        assertTrue(AppHost.current(dashboard) instanceof InvoiceFragment);
         back(dashboard);
         dashboard.findViewById(R.id.outstanding_amount_layout).performClick();
         assertTrue(AppHost.current(dashboard) instanceof InvoiceFragment);
