@@ -26,8 +26,7 @@ public class StartJobsTest {
         DashboardActivity dashboard = AppHost.startAndLogin();
         assertTrue(AppHost.current(dashboard) instanceof HomeFragment);
         TextView sms = dashboard.findViewById(R.id.textview_sms_balance_count);
-        assertTrue(AppHost.waitFor(() -> sms.getText().length() > 0));
-        assertEquals("500", sms.getText().toString());
+        assertTrue(AppHost.waitFor(() -> sms.getText().toString().equals("500")));
         assertEquals("3", ((TextView) dashboard.findViewById(R.id.textview_active_students_count)).getText().toString());
     }
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P1-P6 (drawer and home shortcut) on the seed's orders PO0001 (DISPATCHED), PO0002 (REQUISITION) and course 2's items. */
+/** Jobs P1-P6 (drawer and home shortcut) on the seed's orders PO0001 (DISPATCHED), PO0002 (REQUISITION) and the last course's items (the one the order screen loads). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderJobsTest {
 
@@ -86,9 +86,9 @@ public class PurchaseOrderJobsTest {
         PurchaseOrderSummaryActivity summary = AppHost.follow(order, PurchaseOrderSummaryActivity.class);
         RecyclerView lines = summary.findViewById(R.id.recycler_view_po_items_summary);
         assertEquals("Mode of Payment: NEFT", text(summary, R.id.summary_text_view_mode_of_payment));
-        rowIs(lines, 0, "Handwriting Practice Book", "3", "425");
-        rowIs(lines, 1, "Handwriting Pen Set", "2", "177");
-        rowIs(lines, 2, "Handwriting T-Shirt", "5", "1680");
+        rowIs(lines, 0, "Foundation Practice Book", "3", "425");
+        rowIs(lines, 1, "Foundation Pen Set", "2", "177");
+        rowIs(lines, 2, "Foundation T-Shirt", "5", "1680");
         row(lines, 2).findViewById(R.id.tshirt_image_view_summary).performClick();
         rowIs(ShadowDialog.getLatestDialog().findViewById(R.id.list_view_tshirt_size), 3, "L", "3");
         summary.findViewById(R.id.add_po_button_submit).performClick();
@@ -116,9 +116,9 @@ public class PurchaseOrderJobsTest {
     public void p5_aRequisitionIsEditedGivenSizesAndAnItemThenResubmitted() {
         PurchaseOrderDetailActivity detail = detail(AppHost.startAndLogin(), 0);
         RecyclerView lines = detail.findViewById(R.id.po_detail_items_list);
-        rowIs(lines, 0, "Handwriting Practice Book", "10", "1416");
-        rowIs(lines, 1, "Handwriting T-Shirt", "4", "1344");
-        rowIs(lines, 2, "Handwriting Pen Set", "6", "531");
+        rowIs(lines, 0, "Foundation Practice Book", "10", "1416");
+        rowIs(lines, 1, "Foundation T-Shirt", "4", "1344");
+        rowIs(lines, 2, "Foundation Pen Set", "6", "531");
         assertEquals("Total Amount : ₹ 3291", text(detail, R.id.po_total_price_detail));
         type(row(lines, 0), R.id.po_details_qty, "12");
         assertEquals("Total Amount : ₹ 3574", text(detail, R.id.po_total_price_detail));
@@ -132,7 +132,7 @@ public class PurchaseOrderJobsTest {
         row(add.findViewById(R.id.recycler_view_po_items), 0).findViewById(R.id.layout_quantity).performClick();
         toast("Sorry, you already added. You can edit this item in previous screen.");
         back(detail, add, "4");
-        rowIs(lines, 3, "Handwriting Level Certificate", "4", "489");
+        rowIs(lines, 3, "Foundation Level Certificate", "4", "489");
         assertEquals("Total Amount : ₹ 4063", text(detail, R.id.po_total_price_detail));
         detail.findViewById(R.id.button_po_details_submit).performClick();
 
@@ -149,7 +149,7 @@ public class PurchaseOrderJobsTest {
         RecyclerView lines = detail.findViewById(R.id.po_detail_items_list);
         row(lines, 2).findViewById(R.id.delete_icon).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to delete Handwriting Pen Set ?", AppHost.texts(confirm.getWindow().getDecorView()).get(0));
+        assertEquals("Do you want to delete Foundation Pen Set ?", AppHost.texts(confirm.getWindow().getDecorView()).get(0));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.waitFor(() -> "Item deleted successfully".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("Total Amount : ₹ 2760", text(detail, R.id.po_total_price_detail));
@@ -161,7 +161,7 @@ public class PurchaseOrderJobsTest {
         PurchaseOrderActivity order = newOrder(AppHost.startAndLogin());
         RecyclerView items = order.findViewById(R.id.recycler_view_po_items);
         row(items, 2).findViewById(R.id.tshirt_icon).performClick();
-        toast("Handwriting T-Shirt item should have minimum 1 quantity to open T-shirt dialog");
+        toast("Foundation T-Shirt item should have minimum 1 quantity to open T-shirt dialog");
         type(row(items, 2), R.id.input_quantity, "3");
         Dialog sizes = sizes(row(items, 2).findViewById(R.id.tshirt_icon));
         size(sizes, 2, "1");
@@ -174,7 +174,7 @@ public class PurchaseOrderJobsTest {
         toast("Bank Name and Date are mandatory for NEFT");
         ((Spinner) pay.findViewById(R.id.spinner_po_filter_payment_mode)).setSelection(1);
         pay.findViewById(R.id.submit_button_po_instrument_dialog).performClick();
-        toast("Item quantity and Tshirt quantity mismatch in Handwriting T-Shirt");
+        toast("Item quantity and Tshirt quantity mismatch in Foundation T-Shirt");
         assertNull(shadowOf(order).peekNextStartedActivity());
     }
 
@@ -184,7 +184,7 @@ public class PurchaseOrderJobsTest {
         RecyclerView lines = detail.findViewById(R.id.po_detail_items_list);
         type(row(lines, 1), R.id.po_details_qty, "5");
         detail.findViewById(R.id.button_po_details_submit).performClick();
-        toast("Item quantity and Tshirt quantity mismatch in Handwriting T-Shirt");
+        toast("Item quantity and Tshirt quantity mismatch in Foundation T-Shirt");
         type(row(lines, 1), R.id.po_details_qty, "4");
         back(detail, addScreen(detail), "2");
         assertEquals("Total Amount : ₹ 3535", text(detail, R.id.po_total_price_detail));
