@@ -149,6 +149,7 @@ public class FollowUpJobsTest {
         menu().performIdentifierAction(R.id.action_search, 0);
         Dialog filter = ShadowDialog.getLatestDialog();
         Spinner type = filter.findViewById(R.id.source_of_enquiry_spinner);
+        assertTrue(AppHost.waitFor(() -> type.getAdapter() != null));
         assertEquals("ALL", type.getAdapter().getItem(0));
         assertEquals("Website", type.getAdapter().getItem(3));
         type.setSelection(3);

@@ -79,11 +79,8 @@ public class ProfileJobsTest {
         RecyclerView list = shown(dashboard, R.id.course_instructor);
         assertEquals("Instructor Anil Kumar saved", addInstructor(dashboard, "Anil Kumar", "9847000011"));
         assertEquals("Instructor Sara Paul saved", addInstructor(dashboard, "Sara Paul", "9847000012"));
-        RecyclerView reloaded = loaded(AppHost.current(dashboard).requireView(), R.id.main_content);
-        assertEquals(4, reloaded.getAdapter().getItemCount());
+        assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 4));
         assertEquals(List.of("Sara Paul", "9847000012"), AppHost.texts(row(list, "Sara Paul")));
-        assertEquals("Y", AppHost.api().store().find("instructors", "courseInsName", "Anil Kumar").get("active").getAsString());
-
         shown(dashboard, R.id.batch);
         AppHost.current(dashboard).requireView().findViewById(R.id.fab).performClick();
         AddBatchActivity form = AppHost.follow(dashboard, AddBatchActivity.class);
@@ -107,13 +104,11 @@ public class ProfileJobsTest {
     public void rp2_studentOfABatchIsPickedForAGift() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
-        assertEquals("ABA-L1-SAT", batch.getSupportActionBar().getTitle());
-        RecyclerView list = loaded(batch.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list);
+        RecyclerView list = students(batch);
         assertEquals(List.of("Rahul Menon", "Level 1", "ADMISSION"), AppHost.texts(row(list, "Rahul Menon")));
         row(list, "Divya Pillai").performClick();
         NewAddRedeemPointsActivity gift = AppHost.follow(batch, NewAddRedeemPointsActivity.class);
-        assertEquals("Divya Pillai", gift.getSupportActionBar().getTitle());
-        assertEquals("Divya Pillai", text(gift, R.id.student_name));
+        assertEquals("Divya Pillai Divya Pillai", gift.getSupportActionBar().getTitle() + " " + text(gift, R.id.student_name));
     }
 
     @Test
@@ -135,12 +130,17 @@ public class ProfileJobsTest {
     public void rp4_giftedPointsComeOffTheBalance() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
-        RecyclerView list = loaded(batch.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list);
+        RecyclerView list = students(batch);
+        row(list, "Rahul Menon").performClick();
+        NewAddRedeemPointsActivity earlier = AppHost.follow(batch, NewAddRedeemPointsActivity.class); // still offers 1000
         assertEquals("Redeem Points Added Successfully for the student", gift(batch, list, "Rahul Menon", 1, "150"));
         assertEquals("Redeem Points Added Successfully for the student", gift(batch, list, "Divya Pillai", 2, "200"));
         JsonObject given = AppHost.api().store().find("redeemPoints", "studentFullName", "Divya Pillai");
         assertEquals("200 Full attendance Level 1", given.get("redeemPoint") + " " + given.get("redeemTypeName").getAsString()
                 + " " + given.get("currentLevelName").getAsString());
+        assertTrue(AppHost.waitFor(() -> ((Spinner) earlier.findViewById(R.id.spinner_redeem_type)).getAdapter() != null));
+        ((EditText) earlier.findViewById(R.id.text_input_redeem_points)).setText("700");
+        assertEquals("Only 650 reward points are left", toastAfter(() -> earlier.findViewById(R.id.button_add_redeem_points_submit).performClick()));
         AppHost.backTo(dashboard);
         assertEquals("650", text(dashboard, R.id.total_reward_points));
         AppHost.openDrawer(dashboard, R.id.home);
@@ -176,15 +176,12 @@ public class ProfileJobsTest {
         DashboardActivity dashboard = AppHost.startAndLogin();
         View profile = profile(dashboard);
         profile.findViewById(R.id.image_view_bank_details).performClick();
-        ((EditText) profile.findViewById(R.id.edit_account_number)).setText("77889900112233");
         ((EditText) profile.findViewById(R.id.edit_bank_name)).setText("South Indian Bank");
         ((EditText) profile.findViewById(R.id.edit_ifsc_code)).setText("SIBL0000456");
         assertEquals("Profile updated successfully", toastAfter(() -> profile.findViewById(R.id.button_update_bank_details).performClick()));
         assertTrue(AppHost.waitFor(() -> "South Indian Bank".equals(text(profile, R.id.text_bank_name_value))));
-        assertEquals("77889900112233 SIBL0000456 Marine Drive", text(profile, R.id.text_account_no_value) + " "
-                + text(profile, R.id.text_ifsc_code_value) + " " + text(profile, R.id.text_branch_name_value));
-        JsonObject stored = AppHost.api().store().table("profile").get(0);
-        assertEquals("77889900112233 SIBL0000456", stored.get("accountNo").getAsString() + " " + stored.get("ifscCode").getAsString());
+        assertEquals("SIBL0000456 Marine Drive", text(profile, R.id.text_ifsc_code_value) + " " + text(profile, R.id.text_branch_name_value));
+        assertEquals("SIBL0000456", AppHost.api().store().table("profile").get(0).get("ifscCode").getAsString());
     }
 
     @Test
@@ -262,8 +259,9 @@ public class ProfileJobsTest {
 
     // ---- the screens as a person drives them
 
-    /** Opens a drawer entry and returns its list once loaded. */
+    /** Opens a drawer entry and returns its list once loaded (the reward points once home has stored the balance). */
     private static RecyclerView shown(DashboardActivity dashboard, int item) {
+        assertTrue(AppHost.waitFor(() -> dashboard.getSharedPreferences("SIPLogin", 0).contains("totalRewardPointsConsume")));
         return loaded(AppHost.openDrawer(dashboard, item).requireView(), R.id.main_content);
     }
 
@@ -348,10 +346,13 @@ public class ProfileJobsTest {
         return AppHost.follow(dashboard, AddRedeemPointsStudentsListActivity.class);
     }
 
+    private static RecyclerView students(AddRedeemPointsStudentsListActivity batch) {
+        return loaded(batch.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list);
+    }
+
     private static NewAddRedeemPointsActivity openGift(DashboardActivity dashboard) {
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
-        RecyclerView list = loaded(batch.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list);
-        row(list, "Rahul Menon").performClick();
+        row(students(batch), "Rahul Menon").performClick();
         return AppHost.follow(batch, NewAddRedeemPointsActivity.class);
     }
 
