@@ -281,6 +281,7 @@ public class RegistrationJobsTest {
 
     /** The registered list's filter (toolbar search) for June 2026 with a school and a name. */
     static void filterJune2026(DashboardActivity dashboard, String school, String name) {
+        rows(AppHost.current(dashboard)); // the month's list has answered, so it can't come after the filtered one
         menu(dashboard).performIdentifierAction(R.id.action_search, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         chooseMonth(dialog.findViewById(R.id.spinner_filter_month), dialog.findViewById(R.id.spinner_filter_year), 5);
