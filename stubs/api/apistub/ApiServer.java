@@ -72,10 +72,6 @@ public final class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public Store store() {
         return store;
     }

@@ -50,10 +50,12 @@ final class HomeRoutes {
                     "totalRedeemPointConsume", (int) sum(s.table("redeemPoints"), "redeemPoint", o -> true)));
         });
 
-        // MobileVersionModel: the published app versions (table "appVersions")
+        // MobileVersionModel: the published app versions (table "appVersions") of the platform and
+        // organisation asked for; a parameter left out filters nothing
         api.route("GET", "v1/parentApp/version", r -> {
             r.requireToken();
-            return ok(r.store().table("appVersions"));
+            return ok(CommonRoutes.rows(r, "appVersions", o -> CommonRoutes.is(o, "appPlatform", r.q("appPlatform"))
+                    && CommonRoutes.is(o, "appOrganisation", r.q("appOrganisation"))));
         });
     }
 

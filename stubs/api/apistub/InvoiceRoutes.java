@@ -66,7 +66,8 @@ final class InvoiceRoutes {
             for (JsonElement p : payments) pay(r.store(), p.getAsJsonObject());
             return map("success", true, "message", payments.size() + " invoices updated", "responseData", String.valueOf(payments.size()));
         });
-        // CommonAPIResponseModel: a discount (discAmt) off an unpaid invoice's amount and balance
+        // CommonAPIResponseModel: a discount (discAmt) off an unpaid invoice's amount and balance,
+        // and off its lines in order, each taking what its balance allows
         api.route("POST", "v1/invoice/discount", r -> {
             r.requireToken();
             JsonObject inv = r.store().find("invoices", "invoiceHdrId", r.num("invoiceHdrId"));
@@ -78,11 +79,18 @@ final class InvoiceRoutes {
             inv.addProperty("discAmt", dec(inv, "discAmt").add(disc));
             inv.addProperty("invoiceAmt", dec(inv, "invoiceAmt").subtract(disc));
             inv.addProperty("invoiceBalAmt", dec(inv, "invoiceBalAmt").subtract(disc));
+            BigDecimal left = disc;
+            for (JsonObject l : r.store().where("invoiceItems", "invoiceHdrId", str(inv, "invoiceHdrId"))) {
+                BigDecimal share = left.min(dec(l, "itemBalAmt"));
+                if (share.signum() <= 0) continue;
+                left = left.subtract(share);
+                discount(r.store().centre(), l, share);
+            }
             return map("success", true, "message", "Discount of " + disc.toPlainString() + " given on " + str(inv, "invoiceNo"), "responseData", str(inv, "invoiceHdrId"));
         });
         // InvoicesItemListModel: the course's fee items for the student's level (levelId 0: every
         // level), leaving out once-only items the student was already billed (all of them when no
-        // student is named, studentId 0); fees are billed month by month (upFront N)
+        // student is named, studentId 0); upFront is the course's own flag (Y: its fee is not billed by month)
         api.route("GET", "v1/student/invoice/items", r -> {
             r.requireToken();
             Store s = r.store();
@@ -99,7 +107,7 @@ final class InvoiceRoutes {
                 i.addProperty("itemDiscAmtWithGST", 0);
                 items.add(i);
             }
-            return ok(map("upFront", "N", "itemCourseList", items, "payModeAmt", 0));
+            return ok(map("upFront", course == null ? "N" : str(course, "upFront"), "itemCourseList", items, "payModeAmt", 0));
         });
         // CommonAPIResponseModel: a new invoice from its lines (invoiceDtlList); the student by
         // studentInfoId, or when 0 by studentName among the course's students
@@ -143,7 +151,23 @@ final class InvoiceRoutes {
         });
     }
 
-    /** Why a payment can't be taken, or null. A full payment (invoicePaid Y) settles the balance. */
+    /**
+     * Puts a discount that includes tax on a line: off its amount and balance, and into the line
+     * discount fields as the app's own invoice lines carry them. itemDiscAmt is before tax where
+     * the centre adds GST on top (lclGstReq Y), else the discount itself; itemDiscAmtWithGST is
+     * the discount less its tax share, that share rounded to whole units.
+     */
+    private static void discount(JsonObject centre, JsonObject l, BigDecimal share) {
+        BigDecimal rate = dec(l, "taxRt").add(dec(l, "tax1Rt")).add(str(centre, "lclTax3Flag").equals("Y") ? dec(l, "tax2Rt") : BigDecimal.ZERO);
+        BigDecimal hundred = BigDecimal.valueOf(100), taxShare = share.multiply(rate).divide(hundred.add(rate), 0, RoundingMode.HALF_EVEN);
+        BigDecimal itemDisc = str(centre, "lclGstReq").equals("Y") ? share.multiply(hundred).divide(hundred.add(rate), 2, RoundingMode.HALF_UP) : share;
+        l.addProperty("itemDiscAmt", dec(l, "itemDiscAmt").add(itemDisc));
+        l.addProperty("itemDiscAmtWithGST", dec(l, "itemDiscAmtWithGST").add(share.subtract(taxShare)));
+        l.addProperty("itemAmt", dec(l, "itemAmt").subtract(share));
+        l.addProperty("itemBalAmt", dec(l, "itemBalAmt").subtract(share));
+    }
+
+    /** Why a payment can't be taken, or null. A full payment (invoicePaid Y) must settle the balance. */
     private static String check(Store s, JsonObject p) {
         JsonObject inv = s.find("invoices", "invoiceHdrId", num(p, "invoiceHdrId"));
         if (inv == null) return "Invoice not found";
@@ -152,25 +176,33 @@ final class InvoiceRoutes {
         BigDecimal amount = amount(inv, p);
         if (amount.signum() <= 0) return "Please enter the amount paid";
         if (amount.compareTo(dec(inv, "invoiceBalAmt")) > 0) return "Amount paid is more than the balance of " + str(inv, "invoiceNo");
+        BigDecimal settles = dec(inv, "invoiceBalAmt").subtract(off(s, inv, p));
+        if (str(p, "invoicePaid").equals("Y") && amount.compareTo(settles) != 0)
+            return "Amount paid " + amount.toPlainString() + " does not settle the balance of " + settles.toPlainString() + " on " + str(inv, "invoiceNo");
         return null;
     }
 
-    /** What the payment brings in: the balance (less its discount) for a full payment, else invoiceLastPaidAmt. */
+    /** What the payment brings in: the invoiceLastPaidAmt sent, for a full payment in the invoice's whole units. */
     private static BigDecimal amount(JsonObject inv, JsonObject p) {
-        return str(p, "invoicePaid").equals("Y") ? dec(inv, "invoiceBalAmt").subtract(off(inv, p)) : dec(p, "invoiceLastPaidAmt");
+        BigDecimal sent = dec(p, "invoiceLastPaidAmt");
+        return str(p, "invoicePaid").equals("Y") ? sent.setScale(0, RoundingMode.HALF_EVEN) : sent;
     }
 
-    /** The discount of a full payment with item discounts (withDiscount YES): what its invoiceAmt is below the invoice's. */
-    private static BigDecimal off(JsonObject inv, JsonObject p) {
-        BigDecimal sent = dec(p, "invoiceAmt");
-        return str(p, "invoicePaid").equals("Y") && str(p, "withDiscount").equals("YES") && sent.signum() > 0
+    /**
+     * The discount typed on the payment screen with a full payment, its discAmt above what the
+     * invoice's lines already carry: what the invoiceAmt sent is below the invoice's.
+     */
+    private static BigDecimal off(Store s, JsonObject inv, JsonObject p) {
+        BigDecimal carried = s.where("invoiceItems", "invoiceHdrId", str(inv, "invoiceHdrId")).stream()
+                .map(l -> dec(l, "itemDiscAmt")).reduce(BigDecimal.ZERO, BigDecimal::add), sent = dec(p, "invoiceAmt");
+        return str(p, "invoicePaid").equals("Y") && dec(p, "discAmt").compareTo(carried) > 0 && sent.signum() > 0
                 ? dec(inv, "invoiceAmt").subtract(sent).max(BigDecimal.ZERO) : BigDecimal.ZERO;
     }
 
     /** Records a checked payment: paid and balance of the invoice and its lines, and a receipt. */
     private static JsonObject pay(Store s, JsonObject p) {
         JsonObject inv = s.find("invoices", "invoiceHdrId", num(p, "invoiceHdrId"));
-        BigDecimal amount = amount(inv, p), off = off(inv, p), balance = dec(inv, "invoiceBalAmt").subtract(off).subtract(amount);
+        BigDecimal amount = amount(inv, p), off = off(s, inv, p), balance = dec(inv, "invoiceBalAmt").subtract(off).subtract(amount);
         inv.addProperty("invoiceAmt", dec(inv, "invoiceAmt").subtract(off));
         inv.addProperty("discAmt", dec(inv, "discAmt").add(off));
         inv.addProperty("invoicePaidAmt", dec(inv, "invoicePaidAmt").add(amount));

@@ -3,7 +3,6 @@
  */
 package apistub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -18,7 +17,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class Request {
-    public final String method, path;
     private final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Map<String, String> query = new HashMap<>();
     private final JsonElement body;
@@ -26,8 +24,6 @@ public final class Request {
 
     Request(HttpExchange ex, Store store) throws IOException {
         this.store = store;
-        method = ex.getRequestMethod();
-        path = ex.getRequestURI().getPath().substring(5);
         ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.get(0)));
         String raw = ex.getRequestURI().getRawQuery();
         if (raw != null) {
@@ -67,11 +63,6 @@ public final class Request {
     /** The body when it is a JSON object, else an empty one. */
     public JsonObject body() {
         return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-    }
-
-    /** The body when it is a JSON array, else an empty one. */
-    public JsonArray bodyArray() {
-        return body.isJsonArray() ? body.getAsJsonArray() : new JsonArray();
     }
 
     /** Body field as text, "" when absent. */

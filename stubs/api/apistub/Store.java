@@ -80,7 +80,7 @@ public final class Store {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** The centre (the one row of table "centre"). */
+    /** The centre whose figures the stand-in keeps: the first row of table "centre" (another row only logs in). */
     public synchronized JsonObject centre() {
         return table("centre").get(0);
     }

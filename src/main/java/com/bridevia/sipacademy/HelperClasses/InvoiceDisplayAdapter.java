@@ -86,10 +86,10 @@ public class InvoiceDisplayAdapter extends RecyclerView.Adapter<InvoiceDisplayAd
     }
 
 
-    public void onItemClick(String studentName, String unused, String invoiceNo, String date, String forMonth2, String dueDate2,
+    public void onItemClick(String studentName, String courseName, String invoiceNo, String date, String forMonth2, String dueDate2,
                             boolean isPaid, InvoiceListModel.InvoiceListDatum model, View v) {
             // Opens the invoice details bottom sheet
-            InvoiceCustomBottomsheetDialog invoiceCustomBottomsheetDialog = InvoiceCustomBottomsheetDialog.newInstance(context, studentName, "", invoiceNo, date, forMonth2, dueDate2,
+            InvoiceCustomBottomsheetDialog invoiceCustomBottomsheetDialog = InvoiceCustomBottomsheetDialog.newInstance(context, studentName, courseName, invoiceNo, date, forMonth2, dueDate2,
                     isPaid, model.getInvoiceAmt(), model.getInvoicePaidAmt(),
                     model.getDiscAmt(), model.getLateFee(), model.getInvoiceBalAmt(),
                     model.getInvoiceHdrId(), String.valueOf(model.getStudentInfoId()), String.valueOf(model.getTaxAmt()));
@@ -184,7 +184,7 @@ public class InvoiceDisplayAdapter extends RecyclerView.Adapter<InvoiceDisplayAd
             invoiceNo = "";
         }
 
-        // The lambda reads model directly, so it relies on the row having a model.
+        // The listener hands this bind's values and model to onItemClick, so the row needs a model.
         holder.itemView.setOnClickListener(new InvoiceDisplayAdapterClickListener(this, studentName, "", invoiceNo, date, forMonth2, dueDate2, isPaid, model));
 
         holder.callIcon.setOnClickListener(v -> {

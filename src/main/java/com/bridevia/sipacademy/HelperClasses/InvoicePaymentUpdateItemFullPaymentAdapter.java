@@ -122,8 +122,7 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
                 GST = GST.add(values.get(position).getTax2Rt());
             }
 
-            // Under "Y" the displayed amount is the unit price alone, with no qty applied.
-            BigDecimal itemsAmount =  values.get(position).getItemPrice();
+            BigDecimal itemsAmount =  values.get(position).getItemPrice().multiply(new BigDecimal(String.valueOf(values.get(position).getQty())));
             holder.itemAmount.setText(String.valueOf(itemsAmount));
 
 
@@ -226,16 +225,15 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
                         valuesCopy.get(position).setItemPaidAmt(bAmt);
                         valuesCopy.get(position).setItemLastPaidAmt(bAmt);
                         holder.itemBalanceAmount.setText(String.valueOf(bAmt));
-                        // Under "Y" the balance is recomputed as (price - discount) plus the
-                        // combined rate and replaces the total written just above. Qty is not part
-                        // of this figure.
+                        // Under "Y" the balance is recomputed as (price * qty - discount) plus the
+                        // combined rate and replaces the total written just above.
                         if(lclGstRequired.equals("Y")){
                             BigDecimal GST = BigDecimal.valueOf(values.get(position).getTaxRt().intValue()).add(BigDecimal.valueOf(values.get(position).getTax1Rt().intValue()));
                             if (tax3Req) {
                                 GST = GST.add(values.get(position).getTax2Rt());
                             }
 
-                            BigDecimal balanceAmountt = values.get(position).getItemPrice().setScale(2, BigDecimal.ROUND_HALF_UP).subtract(itemDiscountedAmount);
+                            BigDecimal balanceAmountt = values.get(position).getItemPrice().multiply(new BigDecimal(String.valueOf(values.get(position).getQty()))).setScale(2, BigDecimal.ROUND_HALF_UP).subtract(itemDiscountedAmount);
                             BigDecimal taxAmountForItem = (balanceAmountt.multiply(GST)).divide(new BigDecimal(100));
 
                             balanceAmountt = balanceAmountt.add(taxAmountForItem);

@@ -102,7 +102,7 @@ public class HomeJobsTest {
     @Test
     public void h4_newerVersionPromptsAnUpdate() {
         DashboardActivity dashboard = AppHost.startAndLogin();
-        add("appVersions", "{appPlatform: 'Android', versionName: '2.4.0', versionCode: '25', expiryDtDisp: '', imagePath: ''}");
+        add("appVersions", "{appPlatform: 'Android', appOrganisation: 'SABG LCL', versionName: '2.4.0', versionCode: '25', expiryDtDisp: '', imagePath: ''}");
         JsonObject installed = AppHost.api().store().find("appVersions", "versionCode", "24");
         String soon = NOW.plusDays(30).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         installed.addProperty("expiryDtDisp", soon);

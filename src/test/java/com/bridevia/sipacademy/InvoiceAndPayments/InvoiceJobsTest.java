@@ -128,6 +128,36 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void i4_fullPaymentOfATwoMonthInvoiceSettlesItsWholeBalance() {
+        DashboardActivity dashboard = generate(AppHost.startAndLogin(), 2, 11, "Rahul Menon", 2);
+        AppHost.openDrawer(dashboard, R.id.invoice);
+        InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
+        pickDate(pay.findViewById(R.id.text_input_receipt_date));
+        pay.findViewById(R.id.submit).performClick();
+        confirm(pay, "Invoice No:INV1001", "Invoice Amount: 5026.00", "Paid Amount: 5026.00",
+                "Last Paid Amount: 5026.00", "Balance Amount: 0.00", "Invoice Status: Paid");
+        assertEquals("5026", AppHost.api().store().table("receipts").get(0).get("invoicePaidAmt").getAsString());
+    }
+
+    @Test
+    public void i4_neftAndRtgsPaymentsAreStoredWithTheirMode() {
+        DashboardActivity dashboard = twoInvoices();
+        for (int mode = 3; mode <= 4; mode++) { // NEFT, RTGS
+            InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, mode == 3 ? "INV1001" : "INV1002"));
+            ((Spinner) pay.findViewById(R.id.spinner_po_filter_payment_mode)).setSelection(mode);
+            frame();
+            pickDate(pay.findViewById(R.id.text_input_pick_date));
+            pickDate(pay.findViewById(R.id.text_input_receipt_date));
+            pay.findViewById(R.id.submit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+            dashboard = AppHost.follow(pay, DashboardActivity.class);
+            AppHost.openDrawer(dashboard, R.id.invoice);
+        }
+        List<JsonObject> receipts = AppHost.api().store().table("receipts");
+        assertEquals("NEFT RTGS", receipts.get(0).get("paymentInfo").getAsString() + " " + receipts.get(1).get("paymentInfo").getAsString());
+    }
+
+    @Test
     public void i4_paymentFormChecksShowTheirMessages() {
         DashboardActivity dashboard = twoInvoices();
         InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
@@ -159,6 +189,12 @@ public class InvoiceJobsTest {
         AppHost.openDrawer(dashboard, R.id.invoice);
         assertEquals(List.of("Invoice Amount: ₹ 3000.00", "Balance Amount: ₹ 3000.00"), AppHost.texts(row(list(dashboard), "INV1001")).subList(5, 7));
         assertEquals("Balance Amount: ₹ 3368.00", AppHost.texts(row(list(dashboard), "INV1002")).get(6));
+        pay = pay(dashboard, sheet(dashboard, "INV1001")); // the lines carry the discount: a full payment settles 3000
+        pickDate(pay.findViewById(R.id.text_input_receipt_date));
+        pay.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        AppHost.openDrawer(AppHost.follow(pay, DashboardActivity.class), R.id.invoice);
+        assertEquals("3000", AppHost.api().store().table("receipts").get(0).get("invoicePaidAmt").getAsString());
     }
 
     @Test
@@ -178,9 +214,21 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void i6_tickedTwoMonthInvoiceIsPaidInFull() {
+        DashboardActivity dashboard = generate(AppHost.startAndLogin(), 2, 11, "Rahul Menon", 2);
+        AppHost.openDrawer(dashboard, R.id.invoice);
+        View progress = AppHost.current(dashboard).requireView().findViewById(R.id.progressbar);
+        row(list(dashboard), "INV1001").findViewById(R.id.check_box).performClick();
+        assertTrue(AppHost.waitFor(() -> !progress.isShown()));
+        AppHost.current(dashboard).requireView().findViewById(R.id.invoice_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> "1 invoices updated".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("5026", AppHost.api().store().table("receipts").get(0).get("invoicePaidAmt").getAsString());
+    }
+
+    @Test
     public void i7_generateAfterRegistrationWithTwoMonthsOfFee() {
         DashboardActivity dashboard = AppHost.startAndLogin();
-        InvoiceGenerateActivity generate = openGenerate(dashboard, 2, 11, "Rahul Menon");
+        InvoiceGenerateActivity generate = openGenerate(dashboard, "Abacus", 2, 11, "Rahul Menon");
         RecyclerView items = items(generate);
         assertEquals(List.of("Abacus Course Fee", "-", "1", "+", "0.00", "1770.00"), AppHost.texts(items.getChildAt(0)));
         assertEquals(List.of("Registration Fee", "1", "0.00", "590.00"), AppHost.texts(items.getChildAt(1)));
@@ -201,7 +249,20 @@ public class InvoiceJobsTest {
         assertEquals("Invoice INV1001 of 5026 generated for Rahul Menon", ShadowToast.getTextOfLatestToast());
         assertEquals("Balance Amount: ₹ 5026.00", AppHost.texts(row(list(back), "INV1001")).get(6));
         // the registration fee and the kit are billed once: the next invoice carries the monthly fee only
-        assertEquals(1, items(openGenerate(back, 2, 11, "Rahul Menon")).getAdapter().getItemCount());
+        assertEquals(1, items(openGenerate(back, "Abacus", 2, 11, "Rahul Menon")).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void i7_upFrontCourseFeeIsNotBilledByMonth() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        InvoiceGenerateActivity generate = openGenerate(dashboard, "Handwriting", 5, 21, "Meera Joseph");
+        View fee = items(generate).getChildAt(0);
+        assertEquals(View.INVISIBLE, fee.findViewById(R.id.button_quantity_plus_one).getVisibility());
+        assertEquals(List.of("Handwriting Course Fee", "1", "0.00", "1416.00"), AppHost.texts(fee));
+        generate.findViewById(R.id.button_invoice_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        AppHost.follow(generate, DashboardActivity.class);
+        assertEquals("Invoice INV1001 of 1752 generated for Meera Joseph", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -240,25 +301,26 @@ public class InvoiceJobsTest {
     /** Logged in, invoices INV1001 (Rahul) and INV1002 (Arjun) generated, the invoice list shown. */
     private static DashboardActivity twoInvoices() {
         DashboardActivity dashboard = AppHost.startAndLogin();
-        generate(dashboard, 2, 11, "Rahul Menon");
-        return generate(dashboard, 6, 12, "Arjun Varma");
+        generate(dashboard, 2, 11, "Rahul Menon", 1);
+        return generate(dashboard, 6, 12, "Arjun Varma", 1);
     }
 
-    private static DashboardActivity generate(DashboardActivity from, int studentId, int levelId, String name) {
-        InvoiceGenerateActivity generate = openGenerate(from, studentId, levelId, name);
-        items(generate);
+    /** Generates the student's invoice with this many months of fee; back on the dashboard. */
+    private static DashboardActivity generate(DashboardActivity from, int studentId, int levelId, String name, int months) {
+        InvoiceGenerateActivity generate = openGenerate(from, "Abacus", studentId, levelId, name);
+        for (int m = 1; m < months; m++) items(generate).getChildAt(0).findViewById(R.id.button_quantity_plus_one).performClick();
         generate.findViewById(R.id.button_invoice_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         return AppHost.follow(generate, DashboardActivity.class);
     }
 
-    /** The invoice screen with the extras RegisterStudentActivity puts after registering an Abacus student. */
-    private static InvoiceGenerateActivity openGenerate(DashboardActivity from, int studentId, int levelId, String name) {
-        Intent i = new Intent(from, InvoiceGenerateActivity.class).putExtra("Course Name", "Abacus").putExtra("Student Name", name)
+    /** The invoice screen with the extras RegisterStudentActivity puts after registering a student (level ids: course id, level no). */
+    private static InvoiceGenerateActivity openGenerate(DashboardActivity from, String course, int studentId, int levelId, String name) {
+        Intent i = new Intent(from, InvoiceGenerateActivity.class).putExtra("Course Name", course).putExtra("Student Name", name)
                 .putExtra("FromDate", TODAY.substring(3)).putExtra("InvoiceDate", TODAY).putExtra("DueDate", TODAY)
-                .putExtra("className", "RegisterStudentActivity").putExtra("levelName", "Level " + (levelId - 10))
+                .putExtra("className", "RegisterStudentActivity").putExtra("levelName", "Level " + levelId % 10)
                 .putExtra("registerResponseModel", new Gson().fromJson("{success:true,responseData:{studentId:" + studentId
-                        + ",courseId:1,levelId:" + levelId + "}}", RegisterResponseModel.class));
+                        + ",courseId:" + levelId / 10 + ",levelId:" + levelId + "}}", RegisterResponseModel.class));
         return Robolectric.buildActivity(InvoiceGenerateActivity.class, i).setup().get();
     }
 

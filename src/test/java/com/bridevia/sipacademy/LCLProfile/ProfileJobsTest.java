@@ -211,7 +211,19 @@ public class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
         support.findViewById(R.id.layout_whatsapp).performClick();
         Intent sent = shadowOf(dashboard).getNextStartedActivity();
-        assertEquals("com.whatsapp Center Code: 1111", sent.getPackage() + " " + sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("com.whatsapp Center Code: LCL001", sent.getPackage() + " " + sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void su1_whatsAppNamesTheCentreLoggedIn() {
+        SIPUserValidationActivity login = AppHost.start();
+        AppHost.login(login, "LCL002", "admin", "Thrissur@45");
+        DashboardActivity dashboard = AppHost.follow(login, DashboardActivity.class);
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsapp);
+        AppHost.openDrawer(dashboard, R.id.support).requireView().findViewById(R.id.layout_whatsapp).performClick();
+        assertEquals("Center Code: LCL002", shadowOf(dashboard).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

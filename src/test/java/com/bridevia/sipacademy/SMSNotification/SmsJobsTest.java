@@ -159,6 +159,16 @@ public class SmsJobsTest {
     }
 
     @Test
+    public void n3SendWithNoTemplateChosenIsRefused() {
+        SMSStudentsActivity sms = twoRecipients();
+        assertTrue(AppHost.waitFor(() -> ((Spinner) sms.findViewById(R.id.text_input_template_name)).getCount() == 3));
+        sms.findViewById(R.id.button_send_sms).performClick(); // "Select Template" still chosen
+        assertEquals("Please choose the SMS Template", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(500, AppHost.api().store().centre().get("lclSMSBalCount").getAsInt());
+    }
+
+    @Test
     public void n3MarketingTemplatesAndTheSmsInfoRule() {
         SMSStudentsActivity sms = twoRecipients();
         View screen = sms.getWindow().getDecorView();

@@ -1046,10 +1046,10 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
                                     totalTax = totalTax.add(invoiceItems.get(i).getTax2Rt());
                                 }
 
-                                BigDecimal Amt1 = invoiceItems.get(i).getItemPrice().setScale(2, RoundingMode.HALF_EVEN);
+                                BigDecimal Amt1 = invoiceItems.get(i).getItemPrice().multiply(new BigDecimal(String.valueOf(invoiceItems.get(i).getQty()))).setScale(2, RoundingMode.HALF_EVEN);
                                 Amt1 = Amt1.subtract(invoiceItems.get(i).getItemDiscAmt());
-                                // Price less discount plus tax at the combined rate. Example:
-                                // price 100, discount 10, rate 18 gives 90 + 16.2 = 106.20.
+                                // Price x qty less discount plus tax at the combined rate. Example:
+                                // price 100, qty 1, discount 10, rate 18 gives 90 + 16.2 = 106.20.
                                 BigDecimal ItemTaxTotalAmt = Amt1.multiply(totalTax).divide(new BigDecimal(100));
                                 ItemTaxTotalAmt = Amt1.add(ItemTaxTotalAmt);
 
@@ -1206,9 +1206,9 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
                                 totalTax1 = totalTax1.add(lst.get(i).getTax2Rt());
                             }
 
-                            // Gross price from the server list, with tax added only when the item
-                            // has a tax-inclusive discount.
-                            BigDecimal Amt1 = invoiceItems.get(i).getItemPrice().setScale(2, RoundingMode.HALF_EVEN);
+                            // Gross price x qty from the server list, with tax added only when the
+                            // item has a tax-inclusive discount.
+                            BigDecimal Amt1 = invoiceItems.get(i).getItemPrice().multiply(new BigDecimal(String.valueOf(invoiceItems.get(i).getQty()))).setScale(2, RoundingMode.HALF_EVEN);
 
                             if (lst.get(i).getItemDiscAmtWithGST().compareTo(BigDecimal.ZERO) > 0) {
 

@@ -527,6 +527,7 @@ public class InvoicepaymentUpdateActivity extends AppCompatActivity implements V
                     }
                 } else if (spinnerFilterPaymentMode.getSelectedItem().equals("NEFT")
                         || spinnerFilterPaymentMode.getSelectedItem().equals("RTGS")) {
+                    invoicePaymentUpdateModel.setPaymentInfo(spinnerFilterPaymentMode.getSelectedItem().toString());
                     if (textInputInstrumentDate.getText() == null || textInputInstrumentDate.getText().toString().isEmpty()) {
                         Toast.makeText(InvoicepaymentUpdateActivity.this, "Please enter instrument date", Toast.LENGTH_SHORT).show();
                         return;

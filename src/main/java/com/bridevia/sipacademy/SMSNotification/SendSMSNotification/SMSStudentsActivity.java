@@ -291,9 +291,8 @@ public class SMSStudentsActivity extends AppCompatActivity implements SMSStudent
             @Override
             public void onClick(View v) {
 
-                // A selection always exists once templates are loaded, because index 0 holds the
-                // "Select Template" placeholder.
-                if (!templateName.getSelectedItem().toString().isEmpty()) {
+                // Index 0 holds the "Select Template" placeholder, which is no template.
+                if (!templateName.getSelectedItem().toString().equals("Select Template")) {
                     if (isSmsInfoMandatory) {
                         if (!smsInfo.getText().toString().equals("")) {
                             // The confirmation text replaces "$smsInfo" with the entered value. It
