@@ -308,7 +308,8 @@ public class InvoiceJobsTest {
     /** Generates the student's invoice with this many months of fee; back on the dashboard. */
     private static DashboardActivity generate(DashboardActivity from, int studentId, int levelId, String name, int months) {
         InvoiceGenerateActivity generate = openGenerate(from, "Abacus", studentId, levelId, name);
-        for (int m = 1; m < months; m++) items(generate).getChildAt(0).findViewById(R.id.button_quantity_plus_one).performClick();
+        RecyclerView items = items(generate);
+        for (int m = 1; m < months; m++) items.getChildAt(0).findViewById(R.id.button_quantity_plus_one).performClick();
         generate.findViewById(R.id.button_invoice_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         return AppHost.follow(generate, DashboardActivity.class);
