@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bridevia.sipacademy.Activities.DashboardActivity;
 import com.bridevia.sipacademy.Activities.SplashActivity;
@@ -23,6 +26,7 @@ import com.bridevia.sipacademy.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -132,6 +136,31 @@ public final class AppHost {
     public static Fragment current(AppCompatActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_placeholder);
+    }
+
+    /** The list's row whose first text is this one, scrolled into view. */
+    public static View row(RecyclerView list, String firstText) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            waitFor(() -> !list.isLayoutRequested());
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && texts(h.itemView).get(0).equals(firstText)) return h.itemView;
+        }
+        throw new AssertionError(firstText + " not listed");
+    }
+
+    /** Once the look-up field has suggestions, opens them and taps this one. */
+    public static void pick(AutoCompleteTextView box, String text) {
+        if (!waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0)) throw new AssertionError("no suggestions for " + text);
+        if (!box.isPopupShowing()) box.showDropDown();
+        ListView shown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        for (int i = 0; i < shown.getCount(); i++) {
+            if (shown.getItemAtPosition(i).toString().equals(text)) {
+                shown.performItemClick(shown.getAdapter().getView(i, null, shown), i, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
     }
 
     /** The texts a person sees on a view tree, in order. */

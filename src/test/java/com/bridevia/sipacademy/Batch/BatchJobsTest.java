@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -36,6 +34,8 @@ import static apphost.AppHost.backTo;
 import static apphost.AppHost.current;
 import static apphost.AppHost.follow;
 import static apphost.AppHost.openDrawer;
+import static apphost.AppHost.pick;
+import static apphost.AppHost.row;
 import static apphost.AppHost.startAndLogin;
 import static apphost.AppHost.texts;
 import static apphost.AppHost.waitFor;
@@ -230,17 +230,6 @@ public class BatchJobsTest {
         return list;
     }
 
-    /** The row whose first text is the given one, scrolled to. */
-    private static View row(RecyclerView list, String firstText) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            waitFor(() -> !list.isLayoutRequested());
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && texts(h.itemView).get(0).equals(firstText)) return h.itemView;
-        }
-        throw new AssertionError(firstText + " not listed");
-    }
-
     private static void search(Menu menu, String text) {
         ((SearchView) menu.findItem(R.id.action_search).getActionView()).setQuery(text, false);
     }
@@ -274,19 +263,6 @@ public class BatchJobsTest {
         if (!(current(dashboard) instanceof BatchFragment)) openDrawer(dashboard, R.id.batch);
         row(batchRows(dashboard), name).performClick();
         return follow(dashboard, BatchTransferActivity.class);
-    }
-
-    private static void pick(AutoCompleteTextView box, String text) {
-        assertTrue(waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0));
-        if (!box.isPopupShowing()) box.showDropDown();
-        ListView shown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-        for (int i = 0; i < shown.getCount(); i++) {
-            if (shown.getItemAtPosition(i).toString().equals(text)) {
-                shown.performItemClick(shown.getAdapter().getView(i, null, shown), i, i);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not offered");
     }
 
     /** Taps the positive button of the confirm dialog shown last and returns its title. */

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -123,15 +121,7 @@ public class CertificateJobsTest {
 
     private static void pick(AutoCompleteTextView box, String typed, String text) {
         box.setText(typed);
-        assertTrue(AppHost.waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0));
-        if (!box.isPopupShowing()) box.showDropDown();
-        ListView shown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-        for (int i = 0; i < shown.getCount(); i++)
-            if (shown.getItemAtPosition(i).toString().equals(text)) {
-                shown.performItemClick(shown.getAdapter().getView(i, null, shown), i, i);
-                return;
-            }
-        throw new AssertionError(text + " not offered");
+        AppHost.pick(box, text);
     }
 
     private static Dialog filter(DashboardActivity dashboard) {

@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -52,8 +50,8 @@ public class ProfileJobsTest {
     public void ci1_instructorsListedAndSearched() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView list = shown(dashboard, R.id.course_instructor);
-        assertEquals(List.of("Lakshmi Rao", "9847000001"), AppHost.texts(row(list, "Lakshmi Rao")));
-        assertEquals(List.of("Thomas Mathew", "9847000002"), AppHost.texts(row(list, "Thomas Mathew")));
+        assertEquals(List.of("Lakshmi Rao", "9847000001"), AppHost.texts(AppHost.row(list, "Lakshmi Rao")));
+        assertEquals(List.of("Thomas Mathew", "9847000002"), AppHost.texts(AppHost.row(list, "Thomas Mathew")));
         search(dashboard, "thom");
         assertEquals(1, list.getAdapter().getItemCount());
         search(dashboard, "98470000");
@@ -66,7 +64,7 @@ public class ProfileJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         RecyclerView list = shown(dashboard, R.id.course_instructor);
         for (String[] i : new String[][]{{"Lakshmi Rao", "9847000001"}, {"Thomas Mathew", "9847000002"}}) {
-            row(list, i[0]).findViewById(R.id.call_icon_course_instructor).performClick();
+            AppHost.row(list, i[0]).findViewById(R.id.call_icon_course_instructor).performClick();
             assertEquals("Do you want to call " + i[0] + " ?", confirm());
             Intent call = shadowOf(dashboard).getNextStartedActivity();
             assertEquals(Intent.ACTION_CALL + " tel:" + i[1], call.getAction() + " " + call.getData());
@@ -80,7 +78,7 @@ public class ProfileJobsTest {
         assertEquals("Instructor Anil Kumar saved", addInstructor(dashboard, "Anil Kumar", "9847000011"));
         assertEquals("Instructor Sara Paul saved", addInstructor(dashboard, "Sara Paul", "9847000012"));
         assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 4));
-        assertEquals(List.of("Sara Paul", "9847000012"), AppHost.texts(row(list, "Sara Paul")));
+        assertEquals(List.of("Sara Paul", "9847000012"), AppHost.texts(AppHost.row(list, "Sara Paul")));
         shown(dashboard, R.id.batch);
         AppHost.current(dashboard).requireView().findViewById(R.id.fab).performClick();
         AddBatchActivity form = AppHost.follow(dashboard, AddBatchActivity.class);
@@ -94,8 +92,8 @@ public class ProfileJobsTest {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView list = shown(dashboard, R.id.add_redeem_points);
         assertEquals("1000", text(dashboard, R.id.total_reward_points));
-        assertEquals(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"), AppHost.texts(row(list, "ABA-L1-SAT")));
-        assertEquals(List.of("HW-L1-WED", "Handwriting", "Lakshmi Rao", "0 Active Students"), AppHost.texts(row(list, "HW-L1-WED")));
+        assertEquals(List.of("ABA-L1-SAT", "Abacus", "Lakshmi Rao", "2 Active Students"), AppHost.texts(AppHost.row(list, "ABA-L1-SAT")));
+        assertEquals(List.of("HW-L1-WED", "Handwriting", "Lakshmi Rao", "0 Active Students"), AppHost.texts(AppHost.row(list, "HW-L1-WED")));
         search(dashboard, "hand");
         assertEquals(1, list.getAdapter().getItemCount());
     }
@@ -105,8 +103,8 @@ public class ProfileJobsTest {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
         RecyclerView list = students(batch);
-        assertEquals(List.of("Rahul Menon", "Level 1", "ADMISSION"), AppHost.texts(row(list, "Rahul Menon")));
-        row(list, "Divya Pillai").performClick();
+        assertEquals(List.of("Rahul Menon", "Level 1", "ADMISSION"), AppHost.texts(AppHost.row(list, "Rahul Menon")));
+        AppHost.row(list, "Divya Pillai").performClick();
         NewAddRedeemPointsActivity gift = AppHost.follow(batch, NewAddRedeemPointsActivity.class);
         assertEquals("Divya Pillai Divya Pillai", gift.getSupportActionBar().getTitle() + " " + text(gift, R.id.student_name));
     }
@@ -131,7 +129,7 @@ public class ProfileJobsTest {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
         RecyclerView list = students(batch);
-        row(list, "Rahul Menon").performClick();
+        AppHost.row(list, "Rahul Menon").performClick();
         NewAddRedeemPointsActivity earlier = AppHost.follow(batch, NewAddRedeemPointsActivity.class); // still offers 1000
         assertEquals("Redeem Points Added Successfully for the student", gift(batch, list, "Rahul Menon", 1, "150"));
         assertEquals("Redeem Points Added Successfully for the student", gift(batch, list, "Divya Pillai", 2, "200"));
@@ -284,16 +282,6 @@ public class ProfileJobsTest {
         return list;
     }
 
-    private static View row(RecyclerView list, String firstText) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppHost.waitFor(() -> !list.isLayoutRequested());
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null && AppHost.texts(h.itemView).get(0).equals(firstText)) return h.itemView;
-        }
-        throw new AssertionError(firstText + " not listed");
-    }
-
     private static String text(Activity activity, int id) {
         return text(activity.findViewById(android.R.id.content), id);
     }
@@ -342,19 +330,11 @@ public class ProfileJobsTest {
     private static void pick(AutoCompleteTextView box, String text) {
         assertTrue(AppHost.waitFor(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0
                 && text.equals(box.getAdapter().getItem(0))));
-        if (!box.isPopupShowing()) box.showDropDown();
-        ListView shown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
-        for (int i = 0; i < shown.getCount(); i++) {
-            if (shown.getItemAtPosition(i).toString().equals(text)) {
-                shown.performItemClick(shown.getAdapter().getView(i, null, shown), i, i);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not offered");
+        AppHost.pick(box, text);
     }
 
     private static AddRedeemPointsStudentsListActivity openBatch(DashboardActivity dashboard, String name) {
-        row(shown(dashboard, R.id.add_redeem_points), name).performClick();
+        AppHost.row(shown(dashboard, R.id.add_redeem_points), name).performClick();
         return AppHost.follow(dashboard, AddRedeemPointsStudentsListActivity.class);
     }
 
@@ -364,13 +344,13 @@ public class ProfileJobsTest {
 
     private static NewAddRedeemPointsActivity openGift(DashboardActivity dashboard) {
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
-        row(students(batch), "Rahul Menon").performClick();
+        AppHost.row(students(batch), "Rahul Menon").performClick();
         return AppHost.follow(batch, NewAddRedeemPointsActivity.class);
     }
 
     /** A student of the batch, the kind of reward and the points; returns the toast. */
     private static String gift(AddRedeemPointsStudentsListActivity batch, RecyclerView list, String student, int type, String points) {
-        row(list, student).performClick();
+        AppHost.row(list, student).performClick();
         NewAddRedeemPointsActivity gift = AppHost.follow(batch, NewAddRedeemPointsActivity.class);
         Spinner types = gift.findViewById(R.id.spinner_redeem_type);
         assertTrue(AppHost.waitFor(() -> types.getAdapter() != null));
