@@ -182,10 +182,13 @@ final class InvoiceRoutes {
         return null;
     }
 
-    /** What the payment brings in: the invoiceLastPaidAmt sent, for a full payment in the invoice's whole units. */
+    /**
+     * What the payment brings in: the invoiceLastPaidAmt sent, and for a full payment the
+     * invoicePaidAmt sent less what the invoice was paid already, in the invoice's whole units.
+     */
     private static BigDecimal amount(JsonObject inv, JsonObject p) {
-        BigDecimal sent = dec(p, "invoiceLastPaidAmt");
-        return str(p, "invoicePaid").equals("Y") ? sent.setScale(0, RoundingMode.HALF_EVEN) : sent;
+        if (!str(p, "invoicePaid").equals("Y")) return dec(p, "invoiceLastPaidAmt");
+        return dec(p, "invoicePaidAmt").subtract(dec(inv, "invoicePaidAmt")).setScale(0, RoundingMode.HALF_EVEN);
     }
 
     /**

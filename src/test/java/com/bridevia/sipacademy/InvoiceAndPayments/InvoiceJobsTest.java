@@ -226,6 +226,35 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void i6_tickedPartlyPaidInvoicesPayTheirBalance() {
+        DashboardActivity dashboard = generate(AppHost.startAndLogin(), 2, 11, "Rahul Menon", 2);
+        dashboard = generate(dashboard, 6, 12, "Arjun Varma", 1);
+        AppHost.openDrawer(dashboard, R.id.invoice);
+        for (String invoiceNo : List.of("INV1001", "INV1002")) { // 5026 with two months of fee, 3368
+            InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, invoiceNo));
+            pay.findViewById(R.id.invoice_radiobutton_paid).performClick();
+            ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("1000");
+            pickDate(pay.findViewById(R.id.text_input_receipt_date));
+            pay.findViewById(R.id.submit).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+            dashboard = AppHost.follow(pay, DashboardActivity.class);
+            AppHost.openDrawer(dashboard, R.id.invoice);
+        }
+        for (String invoiceNo : List.of("INV1001", "INV1002")) {
+            View progress = AppHost.current(dashboard).requireView().findViewById(R.id.progressbar);
+            row(list(dashboard), invoiceNo).findViewById(R.id.check_box).performClick();
+            assertTrue(AppHost.waitFor(() -> !progress.isShown()));
+            ShadowToast.reset();
+            AppHost.current(dashboard).requireView().findViewById(R.id.invoice_submit).performClick();
+            assertTrue(AppHost.waitFor(() -> "1 invoices updated".equals(ShadowToast.getTextOfLatestToast())));
+            RecyclerView list = list(dashboard);
+            assertTrue(AppHost.waitFor(() -> AppHost.texts(row(list, invoiceNo)).contains("Balance Amount: ₹ 0.00")));
+        }
+        List<JsonObject> receipts = AppHost.api().store().table("receipts");
+        assertEquals("4026 2368", receipts.get(2).get("invoicePaidAmt").getAsString() + " " + receipts.get(3).get("invoicePaidAmt").getAsString());
+    }
+
+    @Test
     public void i7_generateAfterRegistrationWithTwoMonthsOfFee() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         InvoiceGenerateActivity generate = openGenerate(dashboard, "Abacus", 2, 11, "Rahul Menon");

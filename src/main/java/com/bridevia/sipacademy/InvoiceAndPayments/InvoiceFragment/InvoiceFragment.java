@@ -1206,17 +1206,18 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
                                 totalTax1 = totalTax1.add(lst.get(i).getTax2Rt());
                             }
 
-                            // Gross price x qty from the server list, with tax added only when the
-                            // item has a tax-inclusive discount.
+                            // Gross price x qty from the server list, less the discount when the
+                            // item has a tax-inclusive one, with tax added in both cases.
                             BigDecimal Amt1 = invoiceItems.get(i).getItemPrice().multiply(new BigDecimal(String.valueOf(invoiceItems.get(i).getQty()))).setScale(2, RoundingMode.HALF_EVEN);
 
                             if (lst.get(i).getItemDiscAmtWithGST().compareTo(BigDecimal.ZERO) > 0) {
 
                                 Amt1 = Amt1.subtract(lst.get(i).getItemDiscAmt());
-                                totalTax1 = Amt1.multiply(totalTax1).divide(new BigDecimal(100));
-                                Amt1 = Amt1.add(totalTax1);
 
                             }
+
+                            totalTax1 = Amt1.multiply(totalTax1).divide(new BigDecimal(100));
+                            Amt1 = Amt1.add(totalTax1);
 
                             lst.get(i).setItemAmt(Amt1);
 
