@@ -24,6 +24,11 @@ import com.bridevia.sipacademy.Activities.SplashActivity;
 import com.bridevia.sipacademy.Login.SIPUserValidationActivity;
 import com.bridevia.sipacademy.R;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowListPopupWindow;
@@ -33,7 +38,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import apistub.ApiServer;
@@ -48,6 +55,14 @@ public final class AppHost {
 
     private static ApiServer server;
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+    /** The app's API calls under way: from a presenter's subscribe(...) until its answer has been handled. */
+    private static final Set<Call<?>> CALLS = ConcurrentHashMap.newKeySet();
+
+    static {
+        // every presenter subscribes with lambdas, that is with a LambdaObserver
+        RxJavaPlugins.setOnObservableSubscribe((observable, observer) ->
+                observer instanceof LambdaObserver ? new Call<Object>((Observer<Object>) observer) : observer);
+    }
 
     private AppHost() {
     }
@@ -77,6 +92,14 @@ public final class AppHost {
         return false;
     }
 
+    /**
+     * Runs the main looper until every API call that the app has made is answered and handled, as
+     * a user's screen is before the next tap; false after 10 s.
+     */
+    public static boolean settle() {
+        return waitFor(CALLS::isEmpty);
+    }
+
     /** Starts the activity that {@code from} asked for last, as the system would. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent[] next = new Intent[1];
@@ -95,6 +118,7 @@ public final class AppHost {
     /** The splash screen, its delay waited out, leads to the login screen; the API's data is the seed's again. */
     public static SIPUserValidationActivity start() {
         api().store().reset();
+        CALLS.clear(); // an earlier test's calls are not waited on
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return follow(splash, SIPUserValidationActivity.class);
@@ -179,6 +203,57 @@ public final class AppHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** One API call of the app's, counted in CALLS until it ends, fails or is disposed. */
+    private static final class Call<T> implements Observer<T>, Disposable {
+        private final Observer<T> app;
+        private Disposable upstream;
+
+        Call(Observer<T> app) {
+            this.app = app;
+            CALLS.add(this);
+        }
+
+        @Override
+        public void onSubscribe(Disposable d) {
+            upstream = d;
+            app.onSubscribe(this);
+        }
+
+        @Override
+        public void onNext(T t) {
+            app.onNext(t);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            try {
+                app.onError(e);
+            } finally {
+                CALLS.remove(this);
+            }
+        }
+
+        @Override
+        public void onComplete() {
+            try {
+                app.onComplete();
+            } finally {
+                CALLS.remove(this);
+            }
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+            CALLS.remove(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
         }
     }
 }

@@ -291,17 +291,9 @@ public class EnquiryJobsTest {
         find(details, R.id.add_follow_up_details).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         Spinner kinds = find(d, R.id.follow_up_spinner), types = find(d, R.id.follow_up_type_spinner);
-        // as on a user's screen: the types of the first kind, that showing the dialog loads, are in before the pick
-        android.widget.SpinnerAdapter old = types.getAdapter();
-        assertTrue(AppHost.waitFor(() -> kinds.getAdapter() != null && types.getAdapter() != old));
-        int k = position(kinds.getAdapter(), kind);
-        if (k != kinds.getSelectedItemPosition()) {
-            android.widget.SpinnerAdapter first = types.getAdapter();
-            // a pick from the list calls the listener once, from the layout; Robolectric's
-            // setSelection(int) calls it once more itself, which would load the kind's types twice
-            kinds.setSelection(k, false);
-            assertTrue(AppHost.waitFor(() -> types.getAdapter() != first));
-        }
+        assertTrue(AppHost.settle()); // the types of the first kind, that showing the dialog loads
+        kinds.setSelection(position(kinds.getAdapter(), kind));
+        assertTrue(AppHost.settle()); // those of the kind picked
         types.setSelection(position(types.getAdapter(), type));
         shadowOf(Looper.getMainLooper()).idle();
         ((RadioButton) ((RadioGroup) find(d, R.id.follow_up_status)).getChildAt(status)).setChecked(true);

@@ -46,13 +46,14 @@ public class SmsJobsTest {
         dashboard = AppHost.startAndLogin();
         View f = AppHost.openDrawer(dashboard, R.id.sms_notification).requireView();
         AutoCompleteTextView batch = f.findViewById(R.id.text_input_batch_name);
-        assertTrue(AppHost.waitFor(() -> batch.getAdapter() != null && batch.getAdapter().getCount() > 0));
+        assertTrue(AppHost.settle()); // its batch and level lists, for the course shown and again as it is selected
+        assertTrue(batch.getAdapter() != null && batch.getAdapter().getCount() > 0);
         return f;
     }
 
     private static void select(View root, int spinner, int position) {
         ((Spinner) root.findViewById(spinner)).setSelection(position);
-        AppHost.waitFor(() -> true);
+        assertTrue(AppHost.settle());
     }
 
     /** Types text into a lookup field and waits for the lookup's answer. */
