@@ -217,11 +217,7 @@ public class InvoiceJobsTest {
     public void i6_tickedTwoMonthInvoiceIsPaidInFull() {
         DashboardActivity dashboard = generate(AppHost.startAndLogin(), 2, 11, "Rahul Menon", 2);
         AppHost.openDrawer(dashboard, R.id.invoice);
-        View progress = AppHost.current(dashboard).requireView().findViewById(R.id.progressbar);
-        row(list(dashboard), "INV1001").findViewById(R.id.check_box).performClick();
-        assertTrue(AppHost.waitFor(() -> !progress.isShown()));
-        AppHost.current(dashboard).requireView().findViewById(R.id.invoice_submit).performClick();
-        assertTrue(AppHost.waitFor(() -> "1 invoices updated".equals(ShadowToast.getTextOfLatestToast())));
+        tickAndSubmit(dashboard, "INV1001");
         assertEquals("5026", AppHost.api().store().table("receipts").get(0).get("invoicePaidAmt").getAsString());
     }
 
@@ -241,12 +237,7 @@ public class InvoiceJobsTest {
             AppHost.openDrawer(dashboard, R.id.invoice);
         }
         for (String invoiceNo : List.of("INV1001", "INV1002")) {
-            View progress = AppHost.current(dashboard).requireView().findViewById(R.id.progressbar);
-            row(list(dashboard), invoiceNo).findViewById(R.id.check_box).performClick();
-            assertTrue(AppHost.waitFor(() -> !progress.isShown()));
-            ShadowToast.reset();
-            AppHost.current(dashboard).requireView().findViewById(R.id.invoice_submit).performClick();
-            assertTrue(AppHost.waitFor(() -> "1 invoices updated".equals(ShadowToast.getTextOfLatestToast())));
+            tickAndSubmit(dashboard, invoiceNo);
             RecyclerView list = list(dashboard);
             assertTrue(AppHost.waitFor(() -> AppHost.texts(row(list, invoiceNo)).contains("Balance Amount: ₹ 0.00")));
         }
@@ -358,6 +349,16 @@ public class InvoiceJobsTest {
         RecyclerView items = generate.findViewById(R.id.recycler_view_po_items);
         assertTrue(AppHost.waitFor(() -> items.getAdapter() != null && items.getChildCount() > 0));
         return items;
+    }
+
+    /** Ticks the invoice in the list, its items loaded, and submits it alone: "1 invoices updated". */
+    private static void tickAndSubmit(DashboardActivity dashboard, String invoiceNo) {
+        View progress = AppHost.current(dashboard).requireView().findViewById(R.id.progressbar);
+        row(list(dashboard), invoiceNo).findViewById(R.id.check_box).performClick();
+        assertTrue(AppHost.waitFor(() -> !progress.isShown()));
+        ShadowToast.reset();
+        AppHost.current(dashboard).requireView().findViewById(R.id.invoice_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> "1 invoices updated".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The invoice list shown on the dashboard, its rows in. */
