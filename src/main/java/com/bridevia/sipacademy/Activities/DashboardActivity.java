@@ -102,8 +102,8 @@ public class DashboardActivity extends AppCompatActivity
         sharedPreferences = getSharedPreferences(getString(R.string.login), MODE_PRIVATE);
 
         // This reads a separate preferences file from the login-named one above. An empty or
-        // missing lclState forces a logout prompt, and confirming it clears only the "SIPLogin"
-        // file before opening the login screen.
+        // missing lclState forces a logout prompt, and confirming it clears the "SIPLogin" file
+        // and closes the activity stack before opening the login screen.
         SharedPreferences prefs = getSharedPreferences("SIPLogin", MODE_PRIVATE);
         String lcState = prefs.getString("lclState", "");
         if (lcState.isEmpty()) {
@@ -111,6 +111,7 @@ public class DashboardActivity extends AppCompatActivity
             alertDialog.setTitle("App need to logout to apply changes, please login again")
                     .setPositiveButton("Ok", (dialog, which) -> {
                         prefs.edit().clear().apply();
+                        finishAffinity();
                         Intent intent = new Intent(DashboardActivity.this, SIPUserValidationActivity.class);
                         startActivity(intent);
                     });
@@ -119,7 +120,7 @@ public class DashboardActivity extends AppCompatActivity
 
         // When extras are present but "fromClass" is missing or has an unmatched value, no
         // fragment is placed and the frame stays empty. The home fragment is used only when there
-        // are no extras at all.
+        // are no extras at all and no saved state is being restored.
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
             if(extras.containsKey("fromClass")) {
@@ -164,7 +165,7 @@ public class DashboardActivity extends AppCompatActivity
                 }
             }
         }
-        else{
+        else if (savedInstanceState == null){
             //Loading home fragment by default
             Fragment fragment = new HomeFragment();
             fragmentManager = getSupportFragmentManager();
