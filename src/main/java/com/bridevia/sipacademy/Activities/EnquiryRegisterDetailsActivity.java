@@ -261,6 +261,10 @@ public class EnquiryRegisterDetailsActivity extends AppCompatActivity implements
                     .setPositiveButton("Yes", (dialog1, which) -> {
                         // ACTION_CALL places the call directly instead of opening the dialer, so
                         // it relies on the CALL_PHONE permission requested later in onCreate.
+                        if (ActivityCompat.checkSelfPermission(EnquiryRegisterDetailsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                            requestCallPermission();
+                            return;
+                        }
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + studentEnquiryList.getStudentMobileNo()));
                         startActivity(intent);
@@ -425,6 +429,14 @@ public class EnquiryRegisterDetailsActivity extends AppCompatActivity implements
 
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addFollowerDialog != null) {
+            addFollowerDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bridevia.sipacademy.Enquiry;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.bridevia.sipacademy.StudentRegistration.RegisterStudentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -325,6 +327,7 @@ public class EnquiryJobsTest {
     @Test
     public void callsTheStudentFromTheListAndFromTheDetails() {
         DashboardActivity dashboard = AppHost.startAndLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Fragment list = twoEnquiries(dashboard);
         answer(find(row(list, 1), R.id.student_call), AlertDialog.BUTTON_POSITIVE);
         Intent call = opened(dashboard);
