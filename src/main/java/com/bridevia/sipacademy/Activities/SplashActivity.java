@@ -28,6 +28,8 @@ public class SplashActivity extends AppCompatActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
 
     ImageView logo;
+    private final Handler splashHandler = new Handler();
+    private Runnable openNextScreen;
     /**
      * Delay in milliseconds before the next screen opens.
      */
@@ -49,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         // The login flag is read before the delay, so a change during the three seconds is not
         // seen. finish removes the splash from the back stack, and the custom transition replaces
         // the default one.
-        new Handler().postDelayed(() -> {
+        openNextScreen = () -> {
 
             if (isLoggedIn) {
                 startActivity(new Intent(SplashActivity.this, DashboardActivity.class));
@@ -58,10 +60,17 @@ public class SplashActivity extends AppCompatActivity {
             }
             finish();
             overridePendingTransition(R.anim.splash_out, R.anim.splash_to_next);
-        }, SPLASH_SCREEN_DELAY_TIMER);
+        };
+        splashHandler.postDelayed(openNextScreen, SPLASH_SCREEN_DELAY_TIMER);
 
         Animation fadeOut = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.splash_animation);
         logo.startAnimation(fadeOut);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacks(openNextScreen);
+        super.onDestroy();
     }
 }
