@@ -252,6 +252,10 @@ public class AddRedeemPointsStudentsListActivity extends AppCompatActivity imple
         alertDialogBuilder.setTitle("Do you want to call " + student.get("studentFullName").getAsString() + " ?");
         alertDialogBuilder.setPositiveButton("Yes",
                 (arg0, arg1) -> {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestCallPermission();
+                        return;
+                    }
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + student.get("studentMobileNo").getAsString()));
                     startActivity(intent);
