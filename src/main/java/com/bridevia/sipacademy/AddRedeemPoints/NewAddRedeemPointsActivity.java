@@ -292,10 +292,10 @@ public class NewAddRedeemPointsActivity extends AppCompatActivity implements New
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // The value checked is the current text with the new input appended, which is only
-                // right for typing at the end; an edit in the middle or a deletion checks a
-                // different number than the one that results.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // The value checked is the text that would result from this edit, with the new
+                // input placed over the replaced range of the current text.
+                String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString();
+                int input = Integer.parseInt(result);
                 if (isInRange(mIntMin, mIntMax, input))
                     return null;
             } catch (NumberFormatException nfe) {
