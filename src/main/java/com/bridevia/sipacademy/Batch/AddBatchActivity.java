@@ -165,6 +165,12 @@ public class AddBatchActivity extends AppCompatActivity implements NewBatchContr
 
     }
 
+    @Override
+    protected void onDestroy() {
+        newBatchPresenter.onStop();
+        super.onDestroy();
+    }
+
     private void loadCourseInstructor() {
         JsonObject requestBodyObject = new JsonObject();
         // Serializes an empty JsonObject, so the instructor-list request body is just {}.
