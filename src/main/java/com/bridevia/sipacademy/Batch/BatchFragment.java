@@ -309,7 +309,9 @@ public class BatchFragment extends Fragment implements SearchView.OnQueryTextLis
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        batchRecyclerViewAdapter.filter(query);
+        if (batchRecyclerViewAdapter != null) {
+            batchRecyclerViewAdapter.filter(query);
+        }
         return true;
     }
 
@@ -369,6 +371,14 @@ public class BatchFragment extends Fragment implements SearchView.OnQueryTextLis
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (filterDialog != null) {
+            filterDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -471,6 +481,9 @@ public class BatchFragment extends Fragment implements SearchView.OnQueryTextLis
                         studentsNameList.add(responseModel.body().getResponseData().get(i).getStudentFullName());
                     }
                 }
+                if (getActivity() == null) {
+                    return;
+                }
                 // Adapter changes are posted to the UI thread.
                 getActivity().runOnUiThread(() -> {
 
@@ -492,12 +505,26 @@ public class BatchFragment extends Fragment implements SearchView.OnQueryTextLis
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                         // Marks the selection as valid and copies the row's student, batch and
                         // course values for the submit step.
+                        String picked = (String) adapterView.getItemAtPosition(position);
+                        int skip = 0;
+                        for (int k = 0; k < position; k++) {
+                            if (picked.equals(adapterView.getItemAtPosition(k))) {
+                                skip++;
+                            }
+                        }
+                        int index = -1;
+                        for (int k = 0; k < studentsNameList.size(); k++) {
+                            if (picked.equals(studentsNameList.get(k)) && skip-- == 0) {
+                                index = k;
+                                break;
+                            }
+                        }
                         itemClickBool = true;
-                        studentFullName = studentsNameList.get(position);
-                        studentId = responseModel.body().getResponseData().get(position).getStudentId();
-                        batchId = responseModel.body().getResponseData().get(position).getStudentBatchId();
-                        batchName = responseModel.body().getResponseData().get(position).getStudentBatchName();
-                        courseId = responseModel.body().getResponseData().get(position).getCourseId();
+                        studentFullName = studentsNameList.get(index);
+                        studentId = responseModel.body().getResponseData().get(index).getStudentId();
+                        batchId = responseModel.body().getResponseData().get(index).getStudentBatchId();
+                        batchName = responseModel.body().getResponseData().get(index).getStudentBatchName();
+                        courseId = responseModel.body().getResponseData().get(index).getCourseId();
                     }
                 });
             } else {
