@@ -593,7 +593,9 @@ public class BatchTransferActivity extends AppCompatActivity implements SearchVi
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), layoutManager.getOrientation());
-            recyclerView.addItemDecoration(dividerItemDecoration);
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(dividerItemDecoration);
+            }
             batchStudentsRecyclerViewAdapter = new BatchStudentsRecyclerViewAdapter(this, itemsArray);
             recyclerView.setAdapter(batchStudentsRecyclerViewAdapter);
             // Passes the size of the unfiltered list, even when only one student is shown.
@@ -975,7 +977,9 @@ public class BatchTransferActivity extends AppCompatActivity implements SearchVi
     @Override
     public boolean onQueryTextSubmit(String s) {
         // Filters the shown rows by the submitted text.
-        batchStudentsRecyclerViewAdapter.filter(s);
+        if (batchStudentsRecyclerViewAdapter != null) {
+            batchStudentsRecyclerViewAdapter.filter(s);
+        }
         return true;
     }
 
