@@ -26,8 +26,11 @@ public class BatcheStudentsListPresenterImpl implements BatchStudentListContract
     public void loadData(String sessionToken, RequestBody params) {
         batchesListView.showProgressBar();
         if (batchesListView.checkInternet()) {
-            // Replacing the field means only the latest request can be disposed by onStop; an
-            // earlier one still running keeps its subscription.
+            // An earlier request still running is disposed before the field is replaced, so
+            // onStop only has the latest request left to dispose.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = RetrofitClient.getRetrofitClient().setNewBatchStudentsResponseValue(sessionToken, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
