@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -16,6 +17,7 @@ import okhttp3.RequestBody;
 public class BatcheTransferPresenterImpl implements BatcheTransferContract.BatcheTransferPresenter {
     BatcheTransferContract.BatchesTransferView batchesTransferView;
     Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public BatcheTransferPresenterImpl(BatcheTransferContract.BatchesTransferView batchesTransferView) {
         this.batchesTransferView = batchesTransferView;
     }
@@ -24,8 +26,8 @@ public class BatcheTransferPresenterImpl implements BatcheTransferContract.Batch
     public void loadData(String sessionToken, RequestBody params) {
         batchesTransferView.showProgressBar();
         if (batchesTransferView.checkInternet()) {
-            // Each of the three methods overwrites this field, so onStop disposes only the most
-            // recently started request.
+            // Each of the three methods overwrites this field, but every request is also kept in
+            // disposables, so onStop disposes all requests still running.
             disposable = RetrofitClient.getRetrofitClient().setBatchTransferValue(sessionToken, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -33,8 +35,8 @@ public class BatcheTransferPresenterImpl implements BatcheTransferContract.Batch
                         batchesTransferView.hideProgressBar();
                         Log.i("RxJava2: Response",response.toString());
 
-                        // Non-2xx codes other than 200 to 202 produce no view callback at all;
-                        // only a thrown error reaches responseError.
+                        // Codes other than 200 to 202 are reported through responseError,
+                        // as are thrown errors.
                         switch (response.code()){
 
                             case 200:
@@ -42,12 +44,16 @@ public class BatcheTransferPresenterImpl implements BatcheTransferContract.Batch
                             case 202:
                                 batchesTransferView.batcheTransferSuccess(response);
                                 break;
+                            default:
+                                batchesTransferView.responseError(new Exception("HTTP " + response.code()));
+                                break;
                         }
                     }, throwable -> {
                         batchesTransferView.hideProgressBar();
                         Log.i("RxJava2: Response",throwable.toString());
                         batchesTransferView.responseError(throwable);
                     });
+            disposables.add(disposable);
         }
         else {
             batchesTransferView.hideProgressBar();
@@ -78,6 +84,7 @@ public class BatcheTransferPresenterImpl implements BatcheTransferContract.Batch
                         Log.i("RxJava2: Response",throwable.toString());
                         batchesTransferView.responseError(throwable);
                     });
+            disposables.add(disposable);
         }
         else {
             batchesTransferView.hideProgressBar();
@@ -108,6 +115,7 @@ public class BatcheTransferPresenterImpl implements BatcheTransferContract.Batch
                         Log.i("RxJava2: Response",throwable.toString());
                         batchesTransferView.responseError(throwable);
                     });
+            disposables.add(disposable);
         }
         else {
             batchesTransferView.hideProgressBar();
@@ -120,5 +128,6 @@ public class BatcheTransferPresenterImpl implements BatcheTransferContract.Batch
         if (disposable != null) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 }
