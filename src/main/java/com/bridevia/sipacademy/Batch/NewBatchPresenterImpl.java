@@ -5,17 +5,19 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 /**
- * Presenter for the new batch screen; the three calls share one disposable so only the latest can
- * be cancelled.
+ * Presenter for the new batch screen; the three calls share one disposable and earlier ones are kept
+ * in a composite so all can be cancelled.
  */
 public class NewBatchPresenterImpl implements NewBatchContract.NewBatchPresenter {
     Disposable disposable;
+    private final CompositeDisposable previousDisposables = new CompositeDisposable();
     NewBatchContract.NewBatchView newBatchView;
 
     public NewBatchPresenterImpl(NewBatchContract.NewBatchView newBatchView) {
@@ -28,6 +30,7 @@ public class NewBatchPresenterImpl implements NewBatchContract.NewBatchPresenter
         if (newBatchView.checkInternet()) {
             // Loads the instructors for the chosen course, given in params, to fill the form
             // before adding a batch.
+            if (disposable != null) previousDisposables.add(disposable);
             disposable = RetrofitClient.getRetrofitClient().getCourseInstructorListResponseValue(sessionToken, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -58,6 +61,7 @@ public class NewBatchPresenterImpl implements NewBatchContract.NewBatchPresenter
     public void addBatch(String authenticateHeader, RequestBody params) {
         newBatchView.showProgressBar();
         if (newBatchView.checkInternet()) {
+            if (disposable != null) previousDisposables.add(disposable);
             disposable = RetrofitClient.getRetrofitClient().setNewBatchResponseValue(authenticateHeader,params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -88,6 +92,7 @@ public class NewBatchPresenterImpl implements NewBatchContract.NewBatchPresenter
     public void deleteBatch(String authenticateHeader,int deleteId,String authorizationHeader) {
         newBatchView.showProgressBar();
         if (newBatchView.checkInternet()) {
+            if (disposable != null) previousDisposables.add(disposable);
             disposable = RetrofitClient.getRetrofitClient().setBatchDeleteValue(authenticateHeader,deleteId,authorizationHeader)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -122,5 +127,6 @@ public class NewBatchPresenterImpl implements NewBatchContract.NewBatchPresenter
         if (disposable != null) {
             disposable.dispose();
         }
+        previousDisposables.clear();
     }
 }
