@@ -193,8 +193,10 @@ public class CertificateBookingBatchesListActivity extends Fragment implements S
     @Override
     public boolean onQueryTextSubmit(String s) {
         // batchRecyclerViewAdapter is set only after the batch list loads; a submit before that
-        // throws, unlike onQueryTextChange, which catches the NullPointerException.
-        batchRecyclerViewAdapter.filter(s);
+        // filters nothing.
+        if (batchRecyclerViewAdapter != null) {
+            batchRecyclerViewAdapter.filter(s);
+        }
         return true;
     }
 
@@ -450,11 +452,21 @@ public class CertificateBookingBatchesListActivity extends Fragment implements S
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         itemClickBool=true;
-                        studentName = studentsNameList.get(position);
-                        batchId = studentFilterResponseModel.body().getResponseData().get(position).getStudentBatchId();
-                        courseName = studentFilterResponseModel.body().getResponseData().get(position).getCourseName();
-                        courseId = studentFilterResponseModel.body().getResponseData().get(position).getCourseId();
-                        jsonObject = jsonArray.get(position).getAsJsonObject();
+                        // The dropdown may be filtered, so map the picked entry back to its index
+                        // in the full list.
+                        Object selected = parent.getItemAtPosition(position);
+                        int index = position;
+                        for (int i = 0; i < studentsNameList.size(); i++) {
+                            if (studentsNameList.get(i) == selected) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        studentName = studentsNameList.get(index);
+                        batchId = studentFilterResponseModel.body().getResponseData().get(index).getStudentBatchId();
+                        courseName = studentFilterResponseModel.body().getResponseData().get(index).getCourseName();
+                        courseId = studentFilterResponseModel.body().getResponseData().get(index).getCourseId();
+                        jsonObject = jsonArray.get(index).getAsJsonObject();
 
                     }
                 });
