@@ -146,6 +146,9 @@ public class CertificateBookingDetailsActivity extends AppCompatActivity impleme
     }
 
     private void buildContent(CertificateBookingDetailsModel certificateBookingListModel) {
+        if (certificateBookingListModel.getResponseData().isEmpty()) {
+            return;
+        }
         // Only element 0 of the response data is read; any further records are ignored.
         List<CertificateBookingDetailsModel.CertificateBookingListDetailDatum> certificateBookingListData = certificateBookingListModel.getResponseData().get(0).getCertificateBookingListDetailData();
 
