@@ -228,6 +228,9 @@ public class CertificateBookingListFragment extends Fragment implements View.OnC
     }
 
     private void buildContent(CertificateBookingListModel certificateBookingListModel) {
+        if (certificateBookingListModel.getResponseData().isEmpty()) {
+            return;
+        }
         // Only the first response record is read; its list becomes the adapter's data.
         List<CertificateBookingListModel.CertificateBookingListDatum> certificateBookingListData = certificateBookingListModel.getResponseData().get(0).getCertificateBookingListData();
 
