@@ -41,6 +41,9 @@ public class CertificateBookingStudentListPresenterImpl implements CertificateBo
 
             // Observing on the main thread lets the view touch widgets directly inside the
             // callbacks.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = RetrofitClient.getRetrofitClient().setNewBatchStudentsResponseValue(authToken, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
