@@ -238,6 +238,10 @@ public class CertificateBookingStudentsListActivity extends AppCompatActivity im
         // missing key, so getAsString would then throw.
         alertDialog.setTitle("Do you want to call " + jsonObject.get("studentFullName").getAsString() + " ?");
         alertDialog.setPositiveButton("Yes", (dialog, which) -> {
+            if (ContextCompat.checkSelfPermission(CertificateBookingStudentsListActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                requestCallPermission();
+                return;
+            }
             Intent intent = new Intent(Intent.ACTION_CALL);
             // ACTION_CALL places the call at once rather than opening the dialler, which is why
             // CALL_PHONE is requested.
