@@ -569,7 +569,8 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
                 // the hierarchy pick whenever that name is in the list; the disabled spinner keeps
                 // this choice fixed.
                 int spinnerPosition = levelAdapter.getPosition("FOUNDATION 2");
-                spinnerNextLevelName.setSelection(spinnerPosition);
+                if (spinnerPosition >= 0)
+                    spinnerNextLevelName.setSelection(spinnerPosition);
                 spinnerNextLevelName.setEnabled(false);
                 // The listener is attached after the selection is set; it turns a position back
                 // into a level id through the first datum's level list.
@@ -876,7 +877,7 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
         nextLevelBatchName = "";
         nextLevelBatchId = 0;
         // Text that matches no loaded batch name is sent as an empty name with id 0.
-        if (!inputNextLevelBatchName.getText().toString().equals("")) {
+        if (batchesNameList != null && !inputNextLevelBatchName.getText().toString().equals("")) {
             String selectedBatchName = inputNextLevelBatchName.getText().toString();
             for (int i = 0; i < batchesNameList.size(); i++) {
                 if (selectedBatchName.equals(batchesNameList.get(i))) {
@@ -1082,7 +1083,8 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     // Dials the number read from the student details through a tel: URI.
                     callIntent.setData(Uri.parse("tel:" + studentMobileNo));
-                    startActivity(callIntent);
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
+                        startActivity(callIntent);
                 })
                 .setNegativeButton("No", null)
                 .show();
