@@ -4,7 +4,7 @@
  * client on an IO thread and receives the response on the main thread. Status 200, 201 or 202 goes
  * to the matching success callback, and any emitted error goes to responseError. Only loadData
  * shows and hides the progress bar around its request; the lookup loads hide it only when offline.
- * Every subscription is stored in one field that onStop disposes.
+ * Every subscription is also kept in a composite that onStop clears.
  */
 package com.bridevia.sipacademy.CertificateBooking.NewCertificateBooking;
 
@@ -13,6 +13,7 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,8 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
      * Reassigned by every load method; onStop disposes whatever it holds at that moment.
      */
     Disposable disposable;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public NewCertificateBookingPresenterImpl(NewCertificateBookingContract.NewCertificateBookingView view) {
@@ -50,8 +53,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         view.hideProgressBar();
-                        // Other codes, for example 400, are dropped: the spinner is already hidden
-                        // and no callback runs.
+                        // Other codes, for example 400, go to responseError as an HttpException.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -59,6 +61,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                                 view.newCertificateBookingSuccess(response);
                                 break;
                             default:
+                                view.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
@@ -72,6 +75,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                         view.responseError(throwable);
 
                     });
+            disposables.add(disposable);
 
         } else {
             view.hideProgressBar();
@@ -111,6 +115,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                         view.responseError(throwable);
 
                     });
+            disposables.add(disposable);
 
         } else {
             view.hideProgressBar();
@@ -149,6 +154,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                         view.responseError(throwable);
 
                     });
+            disposables.add(disposable);
 
         } else {
             view.hideProgressBar();
@@ -186,7 +192,11 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                         view.responseError(throwable);
 
                     });
+            disposables.add(disposable);
 
+        } else {
+            view.hideProgressBar();
+            view.responseValidateError();
         }
 
     }
@@ -196,5 +206,6 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
         if (disposable != null) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 }
