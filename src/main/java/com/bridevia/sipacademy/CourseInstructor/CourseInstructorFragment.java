@@ -299,7 +299,7 @@ public class CourseInstructorFragment extends Fragment implements ActivityCompat
     @Override
     public void onItemCallIconClicked(JsonObject data) {
         // The permission request doesn't block, so the dialog below still shows. If the user taps
-        // Yes before permission is granted, ACTION_CALL can throw a SecurityException.
+        // Yes before permission is granted, the permission is requested again and no call is made.
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             requestCallPermission();
         }
@@ -310,6 +310,10 @@ public class CourseInstructorFragment extends Fragment implements ActivityCompat
         new AlertDialog.Builder(context)
                 .setTitle("Do you want to call " + courseInstructorName + " ?")
                 .setPositiveButton("Yes", (dialog, which) -> {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestCallPermission();
+                        return;
+                    }
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + phoneNo));
                     context.startActivity(intent);
