@@ -30,15 +30,17 @@ public class CourseInstructorListPresenterImpl implements CourseInstructorListCo
         courseInstructorsListView.showProgressBar();
         boolean internet = courseInstructorsListView.checkInternet();
         if (internet) {
-            // Only the latest subscription is kept. A second call overwrites it, so onStop
-            // disposes only the most recent request.
+            // Only the latest subscription is kept. A second call disposes the earlier one
+            // before replacing it, so onStop disposes the only pending request.
+            if (disposable != null)
+                disposable.dispose();
             disposable = RetrofitClient.getRetrofitClient().getCourseInstructorListResponseValue(authorizationToken, requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((Response<CourseInstructorListModel> response) -> {
                         courseInstructorsListView.hideProgressBar();
-                        // Only 200, 201 and 202 reach the view. Any other code just hides the
-                        // progress bar with no message.
+                        // Only 200, 201 and 202 reach the view as success. Any other code is
+                        // reported to the view as an error.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -46,7 +48,7 @@ public class CourseInstructorListPresenterImpl implements CourseInstructorListCo
                                 courseInstructorsListView.courseInstructorsListSuccess(response);
                                 break;
                             default:
-
+                                courseInstructorsListView.responseError(new HttpException(response));
                         }
                     }, (Throwable t) -> {
                         courseInstructorsListView.hideProgressBar();
