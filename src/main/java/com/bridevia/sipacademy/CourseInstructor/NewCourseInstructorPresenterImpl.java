@@ -40,8 +40,8 @@ public class NewCourseInstructorPresenterImpl implements NewCourseInstructorCont
                     .subscribe((Response<CommonAPIResponseModel> response) -> {
                         courseInstructorView.hideProgressBar();
 
-                        // Only 2xx codes 200 to 202 call newCourseSuccess. Other codes just hide
-                        // the progress bar.
+                        // Only 2xx codes 200 to 202 call newCourseSuccess. Non-2xx codes are
+                        // passed to responseError.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -50,6 +50,8 @@ public class NewCourseInstructorPresenterImpl implements NewCourseInstructorCont
                                 break;
                             default:
                                 //If Response Status are Other than Success and Created
+                                if (!response.isSuccessful())
+                                    courseInstructorView.responseError(new HttpException(response));
                         }
                     }, (Throwable t) -> {
                         courseInstructorView.hideProgressBar();
