@@ -541,9 +541,10 @@ public class RegisterResponseModel implements Serializable {
         }
 
         public BigDecimal getStudentBalAmt() {
-            // Throws NullPointerException when studentBalAmt was never set, because setScale is
-            // called on the field without a null check. Callers that may see an absent balance
-            // must guard before calling.
+            // Returns null when studentBalAmt was never set, like the other getters.
+            if (studentBalAmt == null) {
+                return null;
+            }
             return studentBalAmt.setScale(2, BigDecimal.ROUND_HALF_EVEN);
         }
 
