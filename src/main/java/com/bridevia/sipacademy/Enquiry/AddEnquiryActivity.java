@@ -273,7 +273,7 @@ public class AddEnquiryActivity extends AppCompatActivity implements NewEnquiryC
                     // Every keystroke sends the lowercased, trimmed text as a new search term; the
                     // reply replaces the drop-down through loadSourceOfEnquirySuccess.
                     String textEntered = s.toString().toLowerCase().trim();
-                    if (!textEntered.equals(sourceOfEnquiry)) {
+                    if (!textEntered.equals(sourceOfEnquiryText)) {
                         sourceOfEnquiryText = textEntered;
                         getSourceOfEnquiryList(textEntered);
                     }
@@ -298,7 +298,7 @@ public class AddEnquiryActivity extends AppCompatActivity implements NewEnquiryC
                 // each typed change requests a fresh school list.
                 if (!schoolName.isPerformingCompletion()) {
                     String textEntered = s.toString().toLowerCase().trim();
-                    if (!textEntered.equals(schoolName)) {
+                    if (!textEntered.equals(schoolNameText)) {
                         schoolNameText = textEntered;
                         getSchoolNameList(textEntered);
                     }
@@ -461,7 +461,7 @@ public class AddEnquiryActivity extends AppCompatActivity implements NewEnquiryC
                 if (sourceOfEnquiry != null && sourceOfEnquiry.getText() != null) {
                     textSourceOfEnquiry = sourceOfEnquiry.getText().toString();
                     //getting sourceOfEnquiryId
-                    if (sourceOfEnquiryList != null && sourceOfEnquiryModelValue.get(0).getSourceEnquiryDataList() != null) {
+                    if (sourceOfEnquiryList != null && sourceOfEnquiryModelValue != null && !sourceOfEnquiryModelValue.isEmpty() && sourceOfEnquiryModelValue.get(0).getSourceEnquiryDataList() != null) {
                         for (SourceOfEnquiryModel.SourceEnquiryDataList listOfSourceOfEnquiry : sourceOfEnquiryModelValue.get(0).getSourceEnquiryDataList()) {
                             if (textSourceOfEnquiry.equals(listOfSourceOfEnquiry.getMediaName())) {
                                 sourceOfEnquiryId = listOfSourceOfEnquiry.getAdvertisementMediaId();
@@ -479,7 +479,7 @@ public class AddEnquiryActivity extends AppCompatActivity implements NewEnquiryC
                 String schoolMessage = "";
                 if (schoolName != null && schoolName.getText() != null) {
                     schoolMessage = schoolName.getText().toString();
-                    if (schoolsList != null && schoolModelValue.get(0).getSchoolNameList() != null) {
+                    if (schoolsList != null && schoolModelValue != null && !schoolModelValue.isEmpty() && schoolModelValue.get(0).getSchoolNameList() != null) {
                         for (SchoolsListModel.SchoolNameList listOfSchools : schoolModelValue.get(0).getSchoolNameList()) {
                             if (schoolMessage.equals(listOfSchools.getSchoolName())) {
                                 schoolId = listOfSchools.getSchoolId();
@@ -496,7 +496,7 @@ public class AddEnquiryActivity extends AppCompatActivity implements NewEnquiryC
                 String referredByStudentName = "";
                 if (sourceOfEnquiryReferredBy != null && sourceOfEnquiryReferredBy.getText() != null) {
                     referredByStudentName = sourceOfEnquiryReferredBy.getText().toString();
-                    if (studentsNameList != null && studentsNameListModelValue.get(0).getStudentNameListData() != null) {
+                    if (studentsNameList != null && studentsNameListModelValue != null && !studentsNameListModelValue.isEmpty() && studentsNameListModelValue.get(0).getStudentNameListData() != null) {
                         for (StudentNameListModel.StudentNameListDatum studentNameListDatum : studentsNameListModelValue.get(0).getStudentNameListData()) {
                             if (referredByStudentName.equals(studentNameListDatum.getStudentFullName())) {
                                 referredBy = studentNameListDatum.getStudentId();
@@ -619,7 +619,7 @@ public class AddEnquiryActivity extends AppCompatActivity implements NewEnquiryC
     @Override
     public void newEnquirySuccess(Response<AddEnquiryResponseModel> value) {
         Log.i("RxJava2: Response ", value.toString());
-        if (value.body().getResponseData() != null) {
+        if (value.body() != null && value.body().getResponseData() != null) {
             boolean success = value.body().getSuccess();
             String message = value.body().getMessage();
             if (success) {
