@@ -63,14 +63,14 @@ public class EnquiryBottomSheetDialog extends BottomSheetDialogFragment {
         sendSMS = view.findViewById(R.id.button_send_sms);
 
         // Prefix each value with the label text from the layout
-        phoneNumberValue = phoneNumber.getText() + phoneNumberValue;
-        courseNameValue = courseName.getText() + courseNameValue;
-        sourceOfEnquiryValue = sourceOfEnquiry.getText() + sourceOfEnquiryValue;
+        String phoneNumberText = phoneNumber.getText() + phoneNumberValue;
+        String courseNameText = courseName.getText() + courseNameValue;
+        String sourceOfEnquiryText = sourceOfEnquiry.getText() + sourceOfEnquiryValue;
 
         studentName.setText(studentNameValue1);
-        courseName.setText(courseNameValue);
-        phoneNumber.setText(phoneNumberValue);
-        sourceOfEnquiry.setText(sourceOfEnquiryValue);
+        courseName.setText(courseNameText);
+        phoneNumber.setText(phoneNumberText);
+        sourceOfEnquiry.setText(sourceOfEnquiryText);
 
         sendSMS.setOnClickListener(new View.OnClickListener() {
             @Override
