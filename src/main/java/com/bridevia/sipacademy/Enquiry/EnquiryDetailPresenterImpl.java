@@ -5,18 +5,20 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 /**
- * Each load method sets the same disposable field. Starting a new call replaces the earlier one,
- * so onStop cancels only the most recent request.
+ * Each load method sets the same disposable field. Starting a new call keeps the earlier one in
+ * a composite, so onStop cancels every request.
  */
 public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.EnquiryDetailPresenter {
     EnquiryDetailContract.EnquiryDetailView enquiryDetailView;
     private Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public EnquiryDetailPresenterImpl(EnquiryDetailContract.EnquiryDetailView enquiryDetailView) {
         this.enquiryDetailView = enquiryDetailView;
@@ -28,23 +30,23 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
         // again.
         enquiryDetailView.showProgressBar();
         if (enquiryDetailView.checkInternet()) {
+            if (disposable != null) compositeDisposable.add(disposable);
             disposable = RetrofitClient.getRetrofitClient().getFollowUpListResponse(headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         enquiryDetailView.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Codes 200 to 202 reach success, a 404 reports an error, and any other
-                        // code is dropped with no callback.
+                        // Codes 200 to 202 reach success, and any other code reports an error.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
-                                // There is no break here, so control falls into default, which
-                                // then breaks. 404 comes after default, so it is not reached from
-                                // these codes.
+                                // This branch breaks, so it does not fall into default.
                                 enquiryDetailView.followUpListSuccess(response);
+                                break;
                             default:
+                                enquiryDetailView.responseError(new Throwable());
                                 break;
                             case 404:
                                 // This Throwable has no message, so the view cannot tell a 404
@@ -68,6 +70,7 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
     public void loadFollowupTypeData(String headers) {
         enquiryDetailView.showProgressBar();
         if (enquiryDetailView.checkInternet()) {
+            if (disposable != null) compositeDisposable.add(disposable);
             disposable = RetrofitClient.getRetrofitClient().getFollowUpTypeListResponse(headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -79,10 +82,10 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
                             case 201:
                             case 202:
                                 enquiryDetailView.followUpTypeListSuccess(response);
-                                // This branch breaks explicitly. The other load methods reach
-                                // default through fall-through instead.
+                                // This branch breaks explicitly, as do the other load methods.
                                 break;
                             default:
+                                enquiryDetailView.responseError(new Throwable());
                                 break;
                             case 404:
                                 enquiryDetailView.responseError(new Throwable());
@@ -102,6 +105,7 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
     public void studentFollowUpSave(String headers, RequestBody body) {
         enquiryDetailView.showProgressBar();
         if (enquiryDetailView.checkInternet()) {
+            if (disposable != null) compositeDisposable.add(disposable);
             disposable = RetrofitClient.getRetrofitClient().saveEnquiryFollowUpDetails(headers, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +117,9 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
                             case 201:
                             case 202:
                                 enquiryDetailView.studentFollowUpSaveSuccess(response);
+                                break;
                             default:
+                                enquiryDetailView.responseError(new Throwable());
                                 break;
                             case 404:
                                 enquiryDetailView.responseError(new Throwable());
@@ -133,6 +139,7 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
     public void enquiryFollowupListData(String headers) {
         enquiryDetailView.showProgressBar();
         if (enquiryDetailView.checkInternet()) {
+            if (disposable != null) compositeDisposable.add(disposable);
             disposable = RetrofitClient.getRetrofitClient().getEnquiryFollowUpListResponse(headers)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +151,9 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
                             case 201:
                             case 202:
                                 enquiryDetailView.enquiryFollowupListSaveSuccess(response);
+                                break;
                             default:
+                                enquiryDetailView.responseError(new Throwable());
                                 break;
                             case 404:
                                 enquiryDetailView.responseError(new Throwable());
@@ -169,5 +178,6 @@ public class EnquiryDetailPresenterImpl implements EnquiryDetailContract.Enquiry
         if (disposable != null) {
             disposable.dispose();
         }
+        compositeDisposable.clear();
     }
 }
