@@ -339,6 +339,7 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
         datePickerFromDateDialog.setContentView(R.layout.date_picker_dialog);
         datePickerFromDateDialog.setTitle("From Date Picker");
         datePickerFromDateDialog.setCanceledOnTouchOutside(false);
+        datePickerFromDateDialog.setOnDismissListener(dialog -> isFromDateDialogShowing = false);
 
         datePickerToDateDialog = new Dialog(context, R.style.AppTheme_DialogTheme);
         datePickerToDateDialog.setContentView(R.layout.date_picker_dialog);
@@ -702,6 +703,12 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
                 new AlertDialog.Builder(context)
                         .setTitle("Do you want to call "+itemModel.getStudentFullName()+" ?")
                         .setPositiveButton("Yes", (dialog, which) -> {
+                            if (ContextCompat.checkSelfPermission(context,
+                                    Manifest.permission.CALL_PHONE) !=
+                                    PackageManager.PERMISSION_GRANTED) {
+                                requestCallPermission();
+                                return;
+                            }
                             Intent intent = new Intent(Intent.ACTION_CALL);
                             // ACTION_CALL dials at once with the row's mobile number in a tel: URI
                             // rather than opening the dialler for the user to confirm.
@@ -953,7 +960,7 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
 
         List<EnquiryListModel.StudentEnquiryList> dataList;
         Log.i("RxJava2: Response ", EnquiryListModel.toString());
-        if (EnquiryListModel.body().getResponseData() != null) {
+        if (EnquiryListModel.body() != null && EnquiryListModel.body().getResponseData() != null) {
 
             boolean isSuccess = EnquiryListModel.body().getSuccess();
             String messageValue = EnquiryListModel.body().getMessage();
@@ -1070,8 +1077,8 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
             startActivity(myIntent);
         } else if (view.getId() == filterSubmitButton.getId()) {
 
-            // Submit reads the dialog fields, rebuilds the month range from the spinners, sends
-            // the filtered request and closes the dialog.
+            // Submit reads the dialog fields, rebuilds the month range from the spinners when no
+            // quick option is checked, sends the filtered request and closes the dialog.
             String schoolName = "";
             if (textInputFilterSchoolName != null && textInputFilterSchoolName.getText() != null) {
                 schoolName = textInputFilterSchoolName.getText().toString();
@@ -1089,14 +1096,16 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
             // maxYear.
             int selectedYear = Integer.valueOf(yearFilterSpinner.getSelectedItem().toString());
             ConvertDateToString convertDateToString = new ConvertDateToString();
-            // Any range set by the quick options or date pickers is replaced here by the spinner
-            // month.
-            fromDateFilter = (convertDateToString.convertDateToString(selectedYear, selectedMonth + 1, 1));
-            SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
-            try {
-                toDateFilter = dateFormat.format(getLastDayOfMonth(fromDateFilter));
-            } catch (ParseException e) {
-                e.printStackTrace();
+            // The spinner month is used only when no quick option is checked; otherwise the range
+            // set by the quick options or date pickers is kept.
+            if (radioGroupQuickFilter.getCheckedRadioButtonId() == -1) {
+                fromDateFilter = (convertDateToString.convertDateToString(selectedYear, selectedMonth + 1, 1));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+                try {
+                    toDateFilter = dateFormat.format(getLastDayOfMonth(fromDateFilter));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
             }
 
             // The typed source name is mapped to its media id by an exact name match against the
@@ -1354,7 +1363,7 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
     @Override
     public void enquiryValidationSuccess(Response<EnquiryToRegistrationValidationModel> EnquiryToRegistrationValidationModel) {
         Log.i("RxJava2: Response ", EnquiryToRegistrationValidationModel.toString());
-        if (EnquiryToRegistrationValidationModel.body().getResponseData() != null) {
+        if (EnquiryToRegistrationValidationModel.body() != null && EnquiryToRegistrationValidationModel.body().getResponseData() != null) {
 
             boolean isSuccess = EnquiryToRegistrationValidationModel.body().getSuccess();
             boolean admissionAvailable = EnquiryToRegistrationValidationModel.body().getResponseData().getADMISSIONAVAILABLE();
