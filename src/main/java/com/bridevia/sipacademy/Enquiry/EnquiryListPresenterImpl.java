@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -17,6 +18,7 @@ import okhttp3.RequestBody;
 public class EnquiryListPresenterImpl implements EnquiryListContract.EnquiryListPresenter {
 
     Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     EnquiryListContract.EnquiryListView enquiryListView;
 
     public EnquiryListPresenterImpl(EnquiryListContract.EnquiryListView enquiryListView) {
@@ -41,6 +43,7 @@ public class EnquiryListPresenterImpl implements EnquiryListContract.EnquiryList
                                 enquiryListView.enquiryListSuccess(response);
                                 break;
                             default:
+                                enquiryListView.responseError(new Exception("HTTP " + response.code() + " " + response.message()));
                                 break;
                         }
                     }, throwable -> {
@@ -48,6 +51,7 @@ public class EnquiryListPresenterImpl implements EnquiryListContract.EnquiryList
                         Log.i("RxJava2: Response", throwable.toString());
                         enquiryListView.responseError(throwable);
                     });
+            compositeDisposable.add(disposable);
         } else {
             enquiryListView.hideProgressBar();
             enquiryListView.responseValidateError();
@@ -62,6 +66,7 @@ public class EnquiryListPresenterImpl implements EnquiryListContract.EnquiryList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> enquiryListView.loadSourceOfEnquirySuccess(response),
                         throwable -> enquiryListView.responseError(throwable));
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -72,6 +77,7 @@ public class EnquiryListPresenterImpl implements EnquiryListContract.EnquiryList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> enquiryListView.loadSchoolsSuccess(response),
                         throwable -> enquiryListView.responseError(throwable));
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -82,6 +88,7 @@ public class EnquiryListPresenterImpl implements EnquiryListContract.EnquiryList
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> enquiryListView.loadStudentsNameListSuccess(response),
                         throwable -> enquiryListView.responseError(throwable));
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -89,5 +96,6 @@ public class EnquiryListPresenterImpl implements EnquiryListContract.EnquiryList
         if (disposable != null) {
             disposable.dispose();
         }
+        compositeDisposable.clear();
     }
 }
