@@ -34,6 +34,7 @@ public class EnquiryValidationPresenterImpl {
                                 enquiryValidationView.enquiryValidationSuccess(response);
                                 break;
                             default:
+                                enquiryValidationView.responseError(new Exception("HTTP " + response.code()));
                                 break;
                         }
                     }, throwable -> {
