@@ -37,6 +37,7 @@ public class NewEnquiryPresenterImpl {
                                 newEnquiryView.newEnquirySuccess(response);
                                 break;
                             default:
+                                newEnquiryView.responseError(new Exception("Unexpected response code: " + response.code()));
                                 break;
                         }
                     }, throwable -> {
