@@ -192,10 +192,13 @@ public class FollowUpFragment extends Fragment implements LeadsUpdateContract.Le
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Without a connection no request is made. The refresh spinner is only cleared by
-                // hideProgressBar.
+                // Without a connection no request is made, so the refresh spinner is cleared here
+                // and a message is shown.
                 if (checkInternet()) {
                     serviceCall();
+                } else {
+                    swipeContainer.setRefreshing(false);
+                    responseValidateError();
                 }
             }
         });
@@ -245,9 +248,9 @@ public class FollowUpFragment extends Fragment implements LeadsUpdateContract.Le
                 if (!textInputFilterStudentName.isPerformingCompletion()) {
                     int enterLetters = s.toString().toLowerCase().trim().length();
                     int enterLettersValidation = 3;
-                    // The name is captured only when the trimmed text is 3 or 4 characters long.
-                    // Typing further keeps the last 3- or 4-letter value as the filter.
-                    if (enterLetters == enterLettersValidation || enterLetters == 4) {
+                    // The name is captured once the trimmed text is at least 3 characters long.
+                    // Shorter text clears the name filter.
+                    if (enterLetters >= enterLettersValidation) {
                         final String serviceCallValue = s.toString().toLowerCase().trim();
                         if (!serviceCallValue.equals(studentNameText)) {
                             studentNameText = serviceCallValue;
@@ -255,6 +258,8 @@ public class FollowUpFragment extends Fragment implements LeadsUpdateContract.Le
                             // form used for the comparison above.
                             studentNameText = s.toString();
                         }
+                    } else {
+                        studentNameText = "";
                     }
                 }
             }
