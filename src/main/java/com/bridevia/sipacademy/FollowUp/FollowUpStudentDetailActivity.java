@@ -221,6 +221,10 @@ public class FollowUpStudentDetailActivity extends AppCompatActivity implements
                 .Builder(FollowUpStudentDetailActivity.this)
                 .setTitle("Do you want to call "+ getIntent().getStringExtra("studentName") +" ?")
                 .setPositiveButton("Yes", (dialog, which) -> {
+                    if (ActivityCompat.checkSelfPermission(FollowUpStudentDetailActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        requestCallPermission();
+                        return;
+                    }
                     Intent callIntent = new Intent(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + getIntent().getStringExtra("studentMobNo")));
                     startActivity(callIntent);
