@@ -18,10 +18,10 @@ public class LeadsUpdatePresenterImpl implements LeadsUpdateContract.LeadsUpdate
 
     LeadsUpdateContract.LeadsUpdateView leadsUpdateView;
     /**
-     * Only the latest subscription is kept, so starting a second load leaves the first one no
-     * longer disposable.
+     * Subscription of the leads list load; the enquiry type load keeps its own subscription.
      */
     Disposable disposable;
+    Disposable enquiryDisposable;
 
     public LeadsUpdatePresenterImpl(LeadsUpdateContract.LeadsUpdateView leadsUpdateView) {
         this.leadsUpdateView = leadsUpdateView;
@@ -32,6 +32,8 @@ public class LeadsUpdatePresenterImpl implements LeadsUpdateContract.LeadsUpdate
         // Null until the first load is started.
         if(disposable != null)
             disposable.dispose();
+        if(enquiryDisposable != null)
+            enquiryDisposable.dispose();
     }
 
     @Override
@@ -52,8 +54,7 @@ public class LeadsUpdatePresenterImpl implements LeadsUpdateContract.LeadsUpdate
 
                                 leadsUpdateView.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
-                                // Codes 200 to 202 count as success and 404 as an error; any other
-                                // code only hides the progress bar.
+                                // Codes 200 to 202 count as success and any other code as an error.
                                 switch (response.code()){
                                     case 200:
                                     case 201:
@@ -61,6 +62,9 @@ public class LeadsUpdatePresenterImpl implements LeadsUpdateContract.LeadsUpdate
                                         leadsUpdateView.LeadsUpdateListSuccess(response);
                                         break;
                                     case 404:
+                                        leadsUpdateView.responseError(new Throwable());
+                                        break;
+                                    default:
                                         leadsUpdateView.responseError(new Throwable());
                                         break;
                                 }
@@ -88,15 +92,15 @@ public class LeadsUpdatePresenterImpl implements LeadsUpdateContract.LeadsUpdate
         leadsUpdateView.showProgressBar();
         if(leadsUpdateView.checkInternet()) {
 
-            disposable = RetrofitClient.getRetrofitClient().getEnquiryTypeCombo(token)
+            enquiryDisposable = RetrofitClient.getRetrofitClient().getEnquiryTypeCombo(token)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
 
                                 leadsUpdateView.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
-                                // Same status handling as the leads list: other codes give no
-                                // callback.
+                                // Codes 200 to 202 count as success and 404 as an error; other
+                                // codes give no callback.
                                 switch (response.code()){
                                     case 200:
                                     case 201:
