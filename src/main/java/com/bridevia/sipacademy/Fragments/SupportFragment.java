@@ -174,7 +174,11 @@ public class SupportFragment extends Fragment implements View.OnClickListener {
             // not set FLAG_ACTIVITY_NEW_TASK.
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:9876543210"));
-            getActivity().startActivity(intent);
+            if (isCallPhonePermissionGranted()) {
+                getActivity().startActivity(intent);
+            } else {
+                requestCallPermission();
+            }
         }
     }
 }

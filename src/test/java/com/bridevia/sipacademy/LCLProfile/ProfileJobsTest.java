@@ -200,6 +200,7 @@ public class ProfileJobsTest {
     @Test
     public void su1_supportByPhoneAndWhatsApp() {
         DashboardActivity dashboard = AppHost.startAndLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         View support = AppHost.openDrawer(dashboard, R.id.support).requireView();
         support.findViewById(R.id.layout_call).performClick();
         assertEquals("tel:9876543210", String.valueOf(shadowOf(dashboard).getNextStartedActivity().getData()));
