@@ -52,8 +52,8 @@ public class BatchStudentsRecyclerViewAdapter extends RecyclerView.Adapter<Batch
     AlertDialog.Builder alertDialog;
     private int REQUEST_CALL_PHONE_PERMISSION = 100;
     /**
-     * Maps an adapter position to whether that row is ticked; getSelectedItems walks it by index
-     * from 0 to size-1.
+     * Maps a row's index in the full list (valuesCopy) to whether that row is ticked;
+     * getSelectedItems walks it by index from 0 to size-1.
      */
     SparseBooleanArray mCheckStates;
 
@@ -101,13 +101,15 @@ public class BatchStudentsRecyclerViewAdapter extends RecyclerView.Adapter<Batch
         final String studentStatus = asJsonObject.get("courseStatus").getAsString();
         viewHolder.batchStudentName.setText(studentFullName);
         viewHolder.batchLevelName.setText(studentLevelName);
-        // The tag stores the bound position so the check listener knows which row it belongs to,
-        // even after the holder is rebound.
-        viewHolder.checkBox.setTag(Integer.valueOf(i));
-        // Every bind writes false at every index from 0 to size-1, replacing earlier values, so
-        // the map always has one entry per shown item.
-        for (int index = 0; index < this.values.size(); index++) {
-            this.mCheckStates.append(index, false);
+        // The tag stores the row's index in the full list so the check listener knows which row it
+        // belongs to, even after the holder is rebound or a search narrows the list.
+        viewHolder.checkBox.setTag(Integer.valueOf(this.valuesCopy.asList().indexOf(asJsonObject)));
+        // Every bind writes false at each index of the full list that has no entry yet, keeping
+        // earlier values, so the map always has one entry per item.
+        for (int index = 0; index < this.valuesCopy.size(); index++) {
+            if (this.mCheckStates.indexOfKey(index) < 0) {
+                this.mCheckStates.append(index, false);
+            }
         }
         // Only "A" counts as admitted; any other courseStatus shows DISCONTINUED in red and an
         // admit icon. INVISIBLE hides the checkbox but keeps its space, so rows stay aligned.
@@ -203,14 +205,14 @@ public class BatchStudentsRecyclerViewAdapter extends RecyclerView.Adapter<Batch
     }
 
     /**
-     * Walks the check-state indices and reads studentId from values at the same index; it returns
+     * Walks the check-state indices and reads studentId from valuesCopy at the same index; it returns
      * a raw ArrayList of Strings, empty when nothing is ticked.
      */
     public ArrayList getSelectedItems() {
         ArrayList arrayList = new ArrayList();
         for (int i = 0; i < this.mCheckStates.size(); i++) {
             if (this.mCheckStates.get(i)) {
-                arrayList.add(this.values.get(i).getAsJsonObject().get("studentId").getAsString());
+                arrayList.add(this.valuesCopy.get(i).getAsJsonObject().get("studentId").getAsString());
             }
         }
         return arrayList;
