@@ -178,6 +178,13 @@ public class InvoiceFollowedByRegistrationItemListAdapter extends RecyclerView.A
                         return;
                     }
                     values.get(position).setQty(enteredQuantity());
+                    InvoicesItemListModel.ItemCourseList item = values.get(position);
+                    BigDecimal lineAmount = item.getItemPrice().multiply(new BigDecimal(String.valueOf(item.getQty())));
+                    if (item.getItemDiscAmt().compareTo(BigDecimal.ZERO) > 0 && lineAmount.subtract(item.getItemDiscAmt()).compareTo(BigDecimal.ONE) < 0) {
+                        Toast.makeText(context, "Discount amount is higher than or equal to item price, please enter correct discount amount", Toast.LENGTH_SHORT).show();
+                        item.setItemDiscAmt(BigDecimal.ZERO);
+                        itemDiscountAmount.setText("");
+                    }
                     calculateAmounts(position);
                     showAmounts(ItemViewHolder.this, position);
                 }
