@@ -148,7 +148,10 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
         // Setting the text fires any watcher already on this holder. The watcher added next
         // captures this position for every later edit.
         holder.itemDiscountAmount.setText(String.valueOf(values.get(position).getItemDiscAmt()));
-        holder.itemDiscountAmount.addTextChangedListener(new TextWatcher() {
+        if (holder.discountWatcher != null) {
+            holder.itemDiscountAmount.removeTextChangedListener(holder.discountWatcher);
+        }
+        holder.itemDiscountAmount.addTextChangedListener(holder.discountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,7 +160,12 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s != null && !s.toString().isEmpty()) {
-                    BigDecimal itemDiscountedAmount = new BigDecimal(s.toString());
+                    BigDecimal itemDiscountedAmount;
+                    try {
+                        itemDiscountedAmount = new BigDecimal(s.toString());
+                    } catch (NumberFormatException numberFormatException) {
+                        return;
+                    }
                     if(lclGstRequired.equals("N")){
                         BigDecimal out =calculationDiscountWithTax(itemDiscountedAmount,position);
                         holder.itemDiscountAmountWithTax.setText(out.toPlainString());
@@ -340,18 +348,18 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
         BigDecimal X = itemDiscountedAmount.multiply(GST);
         // This pulls the tax share out of a tax-inclusive discount, d * GST / (100 + GST), rounded
         // to a whole number by the "0" pattern. Example: discount 118 at GST 18 gives 118 * 18 /
-        // 118 = 18, so 100 is returned. It runs in double, so the result is not an exact decimal.
+        // 118 = 18, so 100 is returned. The tax share runs in double; the subtraction is exact.
         Double ICAmt = Double.valueOf(X.toString()) / (100 + Double.valueOf(GST.toString()));
         Double amount = Double.valueOf(df.format(ICAmt));
-        Double TObj = Double.valueOf(itemDiscountedAmount.toString()) - amount;
-        valuesCopy.get(position).setItemDiscAmtWithGST(new BigDecimal(TObj));
+        BigDecimal TObj = itemDiscountedAmount.subtract(BigDecimal.valueOf(amount.longValue()));
+        valuesCopy.get(position).setItemDiscAmtWithGST(TObj);
         // With no tax rate the discount comes back unchanged, but setItemDiscAmtWithGST above has
         // already stored the computed value.
         if(GST.compareTo( BigDecimal.ZERO)==0){
             return  new BigDecimal(String.valueOf(itemDiscountedAmount));
         }
         else{
-            return new BigDecimal(TObj);
+            return TObj;
         }
     }
 
@@ -359,7 +367,8 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
     /**
      * Computes the gross line total: price * qty plus each tax at its own rate, rounded to 2
      * places. Under "N" the discount goes through calculationDiscountWithTax with zero, which
-     * returns zero, so the passed discount is only stored and never subtracted here. It also
+     * returns zero, so the passed discount is never subtracted from the returned total; the stored
+     * tax amounts are taken on the price less the discount's pre-tax share. It also
      * writes ItemAmt and the tax amounts into valuesCopy, and the caller then overwrites ItemAmt.
      */
     BigDecimal getInvoiceAmt(ItemsViewHolder holder, int position, BigDecimal itemDiscountedAmount) {
@@ -408,9 +417,10 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
                 bAmt_IGST = (discountedPricePerItem).multiply(iValueIGST).divide(new BigDecimal("100"));
             }}
 
-        valuesCopy.get(position).setTaxAmt(bAmt_CGST);
-        valuesCopy.get(position).setTax1Amt(bAmt_SGST);
-        valuesCopy.get(position).setTax2Amt(bAmt_IGST);
+        BigDecimal discountBase = lclGstRequired.equals("N") ? out : BigDecimal.ZERO;
+        valuesCopy.get(position).setTaxAmt(iValueCGST > 0 ? bAmt_CGST.subtract(discountBase.multiply(new BigDecimal(String.valueOf(iValueCGST))).divide(new BigDecimal("100"))) : bAmt_CGST);
+        valuesCopy.get(position).setTax1Amt(iValueSGST > 0 ? bAmt_SGST.subtract(discountBase.multiply(new BigDecimal(String.valueOf(iValueSGST))).divide(new BigDecimal("100"))) : bAmt_SGST);
+        valuesCopy.get(position).setTax2Amt(tax3Req && iValueIGST.compareTo(BigDecimal.ZERO) > 0 ? bAmt_IGST.subtract(discountBase.multiply(iValueIGST).divide(new BigDecimal("100"))) : bAmt_IGST);
 
 
         return (discountedPricePerItem=(discountedPricePerItem.add(bAmt_CGST).add(bAmt_SGST).add(bAmt_IGST))).setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -479,6 +489,7 @@ public class InvoicePaymentUpdateItemFullPaymentAdapter extends RecyclerView.Ada
         TextView itemBalanceAmount;
         TextView itemDiscountAmountWithTax;
         EditText itemDiscountAmount;
+        TextWatcher discountWatcher;
 
         public ItemsViewHolder(View itemView) {
             super(itemView);
