@@ -130,7 +130,7 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
             }
 
             //for discount we are getting precentage and we multiply with the  itemprice  - the discountamount = <exclusivetaxAmount>
-            BigDecimal exclusivetaxAmount = values.get(position).getItemPrice();
+            BigDecimal exclusivetaxAmount = values.get(position).getItemPrice().multiply(new BigDecimal(String.valueOf(values.get(position).getQty())));
             exclusivetaxAmount = exclusivetaxAmount.setScale(2, RoundingMode.HALF_EVEN);
             exclusivetaxAmount = exclusivetaxAmount.subtract(values.get(position).getItemDiscAmt());
 
@@ -197,7 +197,7 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
                     holder.itemPartialPaidAmount.setText(partialPaidAmount.toPlainString());
                     holder.itemBalanceAmount.setText(String.valueOf(0.0));
 
-                    valuesCopy.get(position).setItemBalAmt(values.get(position).getItemBalAmt());
+                    valuesCopy.get(position).setItemBalAmt(BigDecimal.ZERO);
                     valuesCopy.get(position).setItemPaidAmt(partialPaidAmount.add(values.get(position).getItemPaidAmt()));
                     pendingAmountValue = chageValue;
                     valuesCopy.get(position).setItemAmtPaid("Y");
