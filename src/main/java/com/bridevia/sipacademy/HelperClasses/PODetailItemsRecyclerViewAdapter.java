@@ -93,12 +93,12 @@ public class PODetailItemsRecyclerViewAdapter extends RecyclerView.Adapter<PODet
         }
 
         holder.itemName.setText(values.get(position).getItemName());
-        holder.itemQuantity.setText(String.valueOf(values.get(position).getPoQty()));
-        holder.itemPrice.setText(String.valueOf(values.get(position).getItemNetAmt().setScale(0, RoundingMode.HALF_UP)));
+        holder.itemQuantity.setText(String.valueOf(valuesCopy.get(position).getPoQty()));
+        holder.itemPrice.setText(String.valueOf(valuesCopy.get(position).getItemNetAmt().setScale(0, RoundingMode.HALF_UP)));
 
-        // Each bind resets the copy's net amount to the source amount rounded to whole units,
+        // Each bind rounds the copy's net amount to whole units,
         // matching the price shown on line 91.
-        valuesCopy.get(position).setItemNetAmt(values.get(position).getItemNetAmt().setScale(0, RoundingMode.HALF_UP));
+        valuesCopy.get(position).setItemNetAmt(valuesCopy.get(position).getItemNetAmt().setScale(0, RoundingMode.HALF_UP));
 
         // Quantity is only editable while the order is still a requisition
         if(!status.equals("REQUISITION")) {
@@ -371,8 +371,8 @@ public class PODetailItemsRecyclerViewAdapter extends RecyclerView.Adapter<PODet
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // Existing text with the new input appended
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // Existing text with the replaced range swapped for the new input
+                int input = Integer.parseInt(dest.subSequence(0, dstart).toString() + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length()).toString());
                 if (isInRange(mIntMin, mIntMax, input))
                     return null;
             } catch (NumberFormatException e) {
