@@ -63,16 +63,19 @@ public class POTshirtListViewAdapter extends RecyclerView.Adapter<POTshirtListVi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int pos) {
+        if (holder.itemQuantity.getTag() instanceof TextWatcher) {
+            holder.itemQuantity.removeTextChangedListener((TextWatcher) holder.itemQuantity.getTag());
+        }
         // getItemCount() returns values.size(), so with an empty list no row is bound and this
         // branch does not run.
         if (values.size() <= 0) {
             holder.itemSize.setText("No Data");
             holder.itemQuantity.setVisibility(View.GONE);
         } else {
-            int quantity = values.get(pos).gettShirtQty();
+            int quantity = resultValues.get(pos).gettShirtQty();
             // Zero or negative quantities show as an empty field, not "0".
             if (quantity > 0) {
-                holder.itemQuantity.setText(String.valueOf(values.get(pos).gettShirtQty()));
+                holder.itemQuantity.setText(String.valueOf(quantity));
             } else {
                 holder.itemQuantity.setText("");
             }
@@ -88,9 +91,9 @@ public class POTshirtListViewAdapter extends RecyclerView.Adapter<POTshirtListVi
             }
         }
 
-        // A watcher is added on every bind, so a recycled EditText carries watchers bound to
-        // earlier positions.
-        holder.itemQuantity.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed at the start of each bind, so a recycled EditText
+        // carries only the watcher for its current position.
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -162,7 +165,9 @@ public class POTshirtListViewAdapter extends RecyclerView.Adapter<POTshirtListVi
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.itemQuantity.addTextChangedListener(watcher);
+        holder.itemQuantity.setTag(watcher);
     }
 
     /**
