@@ -53,8 +53,8 @@ public class SMSAndEmailStudentListAdapter extends RecyclerView.Adapter<SMSAndEm
         final String studentFullName = values.get(position).getStudentFullName();
         // The tag lets the change listener find which position this checkbox belongs to.
         holder.checkBoxStudents.setTag(position);
-        // setChecked runs before the new listener is set, so a recycled holder's old listener can
-        // fire here and record a change against the earlier tag.
+        // The old listener is removed before setChecked, so restoring the state records no change.
+        holder.checkBoxStudents.setOnCheckedChangeListener(null);
         holder.checkBoxStudents.setChecked(mCheckStates.get(position, false));
         holder.studentName.setText(studentFullName);
         // Status codes 0 to 3 map to labels; any other code leaves the previous text in the view.
@@ -86,8 +86,7 @@ public class SMSAndEmailStudentListAdapter extends RecyclerView.Adapter<SMSAndEm
     }
 
     /**
-     * Select all only rewrites mCheckStates and rebinds; it does not add to or clear valuesCopy,
-     * so getValues() can disagree with what is shown.
+     * Select all rewrites mCheckStates and valuesCopy together, then rebinds.
      */
     public void selectAll(boolean check) {
         this.isFromSelectAll = true;
@@ -96,11 +95,14 @@ public class SMSAndEmailStudentListAdapter extends RecyclerView.Adapter<SMSAndEm
             for (int i = 0; i < values.size(); i++) {
                 mCheckStates.put(i, true);
             }
+            valuesCopy.clear();
+            valuesCopy.addAll(values);
         } else {
             this.isSelectAll = false;
             for (int i = 0; i < values.size(); i++) {
                 mCheckStates.put(i, false);
             }
+            valuesCopy.clear();
         }
         notifyDataSetChanged();
     }
