@@ -51,13 +51,14 @@ public class StudentAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<S
         this.context = context;
         this.values = data;
         this.isFirstTime = isFirstTime;
-        // Seeds one entry per student with a blank code, so positions in attendanceValue exist
-        // before any button is checked and set() stays in range.
+        // Seeds one entry per student with "PR" when isFirstTime is set, otherwise the stored
+        // status, so positions in attendanceValue exist before any button is checked and set()
+        // stays in range.
         for (int i = 0; i < values.getResponseData().get(0).getStudentAttendanceDetailList().size(); i++) {
             responseDatum = new StudentsAttendanceListModel.ResponseDatum();
             responseDatum.setStudentName(values.getResponseData().get(0).getStudentAttendanceDetailList().get(i).getStudentFullName());
             responseDatum.setStudentNo(values.getResponseData().get(0).getStudentAttendanceDetailList().get(i).getStudentNo());
-            responseDatum.setPresent("");
+            responseDatum.setPresent(isFirstTime ? "PR" : values.getResponseData().get(0).getStudentAttendanceDetailList().get(i).getStatus());
             list.add(responseDatum);
         }
         // getValues() returns this model, and the toggle listener updates it in place.
@@ -87,8 +88,7 @@ public class StudentAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<S
         String name = values.getResponseData().get(0).getStudentAttendanceDetailList().get(position).getStudentFullName();
         holder.studentName.setText(name);
         // Checking a button here fires the toggle group listener, which also writes the code into
-        // attendanceValue. When isFirstTime is set, a row is recorded as "PR" only once it has
-        // been bound. Rows never bound keep the blank code from the constructor.
+        // attendanceValue. Rows never bound keep the code seeded by the constructor.
         if (isFirstTime) {
             holder.prButton.setChecked(true);
         } else {
@@ -185,10 +185,11 @@ public class StudentAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<S
                             cmButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.no_color));
                             blankButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.no_color));
                             // Replaces the row's entry with a new object rather than editing the
-                            // existing one. The replacement carries only the name and the code.
-                            // The student number set in the constructor does not carry over.
+                            // existing one. The replacement carries the name, the student number
+                            // and the code.
                             responseDatum = new StudentsAttendanceListModel.ResponseDatum();
                             responseDatum.setPresent("PR");
+                            responseDatum.setStudentNo(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentNo());
                             responseDatum.setStudentName(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentFullName());
                             // getAdapterPosition() is the index into both the detail list and
                             // attendanceValue, which stay in step because neither list is
@@ -211,6 +212,7 @@ public class StudentAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<S
                             responseDatum = new StudentsAttendanceListModel.ResponseDatum();
                             // "AB" is the same code that onBindViewHolder maps back to abButton.
                             responseDatum.setPresent("AB");
+                            responseDatum.setStudentNo(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentNo());
                             responseDatum.setStudentName(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentFullName());
                             attendanceValue.getResponseData().set(getAdapterPosition(), responseDatum);
                         }
@@ -230,6 +232,7 @@ public class StudentAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<S
                             responseDatum = new StudentsAttendanceListModel.ResponseDatum();
                             // "PC" is the same code that onBindViewHolder maps back to pcButton.
                             responseDatum.setPresent("PC");
+                            responseDatum.setStudentNo(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentNo());
                             responseDatum.setStudentName(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentFullName());
                             attendanceValue.getResponseData().set(getAdapterPosition(), responseDatum);
                         }
@@ -249,6 +252,7 @@ public class StudentAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<S
                             responseDatum = new StudentsAttendanceListModel.ResponseDatum();
                             // "CM" is the same code that onBindViewHolder maps back to cmButton.
                             responseDatum.setPresent("CM");
+                            responseDatum.setStudentNo(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentNo());
                             responseDatum.setStudentName(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentFullName());
                             attendanceValue.getResponseData().set(getAdapterPosition(), responseDatum);
                         }
@@ -266,10 +270,10 @@ public class StudentAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<S
                             cmButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.no_color));
                             blankButton.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.color_logo));
                             responseDatum = new StudentsAttendanceListModel.ResponseDatum();
-                            // The blank button records an empty code, the same value the
-                            // constructor seeds and that onBindViewHolder maps back to
-                            // blankButton.
+                            // The blank button records an empty code, the same value that
+                            // onBindViewHolder maps back to blankButton.
                             responseDatum.setPresent("");
+                            responseDatum.setStudentNo(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentNo());
                             responseDatum.setStudentName(values.getResponseData().get(0).getStudentAttendanceDetailList().get(getAdapterPosition()).getStudentFullName());
                             attendanceValue.getResponseData().set(getAdapterPosition(), responseDatum);
                         }
