@@ -71,8 +71,12 @@ public class StudentMarksRecyclerViewAdapter extends RecyclerView.Adapter<Studen
     public void onBindViewHolder(@NonNull StudentMarksViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
 
-        // The cast drops any fractional part, so a maximum of 25.5 is shown and checked as 25.
+        // The cast drops any fractional part, so a maximum of 25.5 is shown as 25.
         int maxMarks = (int)marksList.get(position).getMaxMarks();
+
+        if (holder.scoreWatcher != null) {
+            holder.inputScore.removeTextChangedListener(holder.scoreWatcher);
+        }
 
         holder.activityName.setText(marksList.get(position).getAssessmentScoreName());
         holder.sectionName.setText(marksList.get(position).getSection());
@@ -104,9 +108,9 @@ public class StudentMarksRecyclerViewAdapter extends RecyclerView.Adapter<Studen
         }
 
 
-        // Each bind adds another watcher to the same EditText, and setText on the next bind fires
-        // the watchers left by earlier binds with their own captured position.
-        holder.inputScore.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher left by the previous bind, which is removed before the
+        // field text is set above.
+        holder.scoreWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,10 +124,9 @@ public class StudentMarksRecyclerViewAdapter extends RecyclerView.Adapter<Studen
 
                         jsonObject.put(String.valueOf(marksList.get(position).getAssessmentScoreId()), holder.inputScore.getText().toString());
 
-                        BigDecimal maxValue = new BigDecimal(String.valueOf(maxMarks));
+                        BigDecimal maxValue = new BigDecimal(String.valueOf(marksList.get(position).getMaxMarks()));
                         // A value that is not a plain number, such as a lone ".", makes this
-                        // constructor throw NumberFormatException, which the JSONException catch
-                        // does not handle.
+                        // constructor throw NumberFormatException, which is caught below.
                         BigDecimal enterValue = new BigDecimal(s.toString());
                         int score = enterValue.subtract(maxValue).compareTo(BigDecimal.ZERO);
 
@@ -141,7 +144,7 @@ public class StudentMarksRecyclerViewAdapter extends RecyclerView.Adapter<Studen
                     } else {
                         jsonObject.put(String.valueOf(marksList.get(position).getAssessmentScoreId()), "");
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -150,7 +153,8 @@ public class StudentMarksRecyclerViewAdapter extends RecyclerView.Adapter<Studen
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.inputScore.addTextChangedListener(holder.scoreWatcher);
 
     }
 
@@ -209,6 +213,7 @@ public class StudentMarksRecyclerViewAdapter extends RecyclerView.Adapter<Studen
 
         TextView activityName, sectionName, maxMarks;
         EditText inputScore;
+        TextWatcher scoreWatcher;
 
         public StudentMarksViewHolder(@NonNull View itemView) {
             super(itemView);
