@@ -544,7 +544,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
 
                 //Check internet connection
                 if (checkInternet()) {
-                    apiServiceCall(fromDateDisp, toDateDisp);
+                    monthYearWiseDashboardApi();
                 }
 
             }
@@ -561,6 +561,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                     swipeContainer.setEnabled(false);
             }
         };
+
+        scrollView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+            }
+        });
 
         //scroll view others
         scrollView.setOnTouchListener(new View.OnTouchListener() {
