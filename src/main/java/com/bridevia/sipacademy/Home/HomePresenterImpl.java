@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -12,6 +13,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
 
     HomeContract.HomeView homeView;
     Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public HomePresenterImpl(HomeContract.HomeView homeView) {
         this.homeView = homeView;
@@ -48,6 +50,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                                 homeView.hideProgressBar();
                                 homeView.responseError(error);
                             });
+            disposables.add(disposable);
         } else {
             homeView.hideProgressBar();
             homeView.responseValidateError();
@@ -58,8 +61,8 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
     public void loadVersions(String userDefinedValueType, String extDefinedValueType, String accountStatus) {
         homeView.showProgressBar();
         if(homeView.checkInternet()) {
-            // This overwrites the field, so onStop can only dispose the most recent request if
-            // loadData was also running.
+            // This overwrites the field, but every request is also tracked so onStop disposes all
+            // of them.
             disposable = RetrofitClient.getRetrofitClient().getVersionResponse(userDefinedValueType, extDefinedValueType, accountStatus)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -83,6 +86,7 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
                                 homeView.hideProgressBar();
                                 Log.i("RxJava2: Response", error.toString());
                             });
+            disposables.add(disposable);
         } else {
             // With no connection nothing is reported to the view, unlike loadData.
             homeView.hideProgressBar();
@@ -95,5 +99,6 @@ public class HomePresenterImpl implements HomeContract.HomePresenter {
         if (disposable != null) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 }
