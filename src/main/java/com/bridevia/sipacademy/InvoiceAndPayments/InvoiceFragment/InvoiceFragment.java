@@ -338,8 +338,8 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
 
 
     /**
-     * Removes a position's entry without a server call; it keeps the same index alignment and
-     * count bookkeeping as checkBoxChanged.
+     * Removes a position's entry without a server call; it keeps the same index alignment as
+     * checkBoxChanged and sets count to invoiceArray's length.
      */
     public void deselectCheckBox(int position,SparseBooleanArray states) {
 
@@ -355,7 +355,7 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
 
             }
 
-        count--;
+        count = invoiceArray.length();
 
         if(selectedStates.size()<=0){
             submit.setVisibility(View.GONE);
@@ -436,11 +436,15 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
                 if(ContextCompat.checkSelfPermission(context,permission)!= PackageManager.PERMISSION_GRANTED){
                     requestCallPermission();
                 }
-                // The call dialog is shown even while permission is still pending, so ACTION_CALL
-                // can run without it.
+                // The call dialog is shown even while permission is still pending; Yes places the
+                // call only once it has been granted.
                 new AlertDialog.Builder(context)
                         .setTitle("Do you want to call " + invoiceListDatum.getStudentFullName() + " ?")
                         .setPositiveButton("Yes", (dialog, which) -> {
+                            if(ContextCompat.checkSelfPermission(context,permission)!= PackageManager.PERMISSION_GRANTED){
+                                requestCallPermission();
+                                return;
+                            }
                             Intent call = new Intent(Intent.ACTION_CALL);
                             call.setData(Uri.parse("tel:" + invoiceListDatum.getStudentMobileNo()));
                             context.startActivity(call);
@@ -666,6 +670,8 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
                 invoiceArray = new JSONArray();
                 selectedPositions = new ArrayList<>();
                 count = 0;
+                selectedStates = new SparseBooleanArray();
+                submit.setVisibility(View.GONE);
             } else {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
@@ -689,6 +695,9 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
             } else {
 
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                if(selectedStates.size()>0){
+                    submit.setVisibility(View.VISIBLE);
+                }
             }
         }
 
@@ -1352,9 +1361,8 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
 
         taxRt1 = taxRt1.add(taxRt2);
 
-        // BigDecimal is immutable and this result is not assigned, so taxRt1 stays the sum of the
-        // first two rates.
-        if (isTax3Req) { taxRt1.add(taxRt3);}
+        // When the third rate is enabled it is added to the sum of the first two rates.
+        if (isTax3Req) { taxRt1 = taxRt1.add(taxRt3);}
 
         BigDecimal totalTax = amount.multiply((taxRt1));
 
