@@ -5,19 +5,20 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 /**
- * Presenter for the invoice list screen. It keeps only the most recent subscription, so a second
- * request started before the first finishes replaces the handle, and onStop can then cancel only
- * the newer one.
+ * Presenter for the invoice list screen. It tracks every subscription it starts, so onStop
+ * cancels all in-flight requests, not only the most recent one.
  */
 public class InvoicesListPresenterImpl implements InvoiceListContract.InvoiceListPresenter {
     InvoiceListContract.InvoiceListView invoiceListView;
     Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public InvoicesListPresenterImpl(InvoiceListContract.InvoiceListView invoiceListView) {
         this.invoiceListView = invoiceListView;
@@ -35,14 +36,17 @@ public class InvoicesListPresenterImpl implements InvoiceListContract.InvoiceLis
                     .subscribe(response -> {
                         invoiceListView.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Only 200, 201 and 202 reach the view. Any other status code that arrives
-                        // as a normal response is logged and then dropped, with the progress bar
-                        // hidden and no callback.
+                        // Only 200, 201 and 202 reach the success callback. Any other status code
+                        // that arrives as a normal response is logged and passed to the error
+                        // callback, with the progress bar hidden.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 invoiceListView.invoiceListSuccess(response);
+                                break;
+                            default:
+                                invoiceListView.responseError(new Exception("HTTP " + response.code()));
                                 break;
                         }
                     }, throwable -> {
@@ -50,6 +54,7 @@ public class InvoicesListPresenterImpl implements InvoiceListContract.InvoiceLis
                         Log.i("RxJava2: Response", throwable.toString());
                         invoiceListView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             // With no connection no request is made, and the view gets its validation-error
             // callback.
@@ -77,12 +82,16 @@ public class InvoicesListPresenterImpl implements InvoiceListContract.InvoiceLis
                             case 202:
                                 invoiceListView.multipleInvoicePaymentUpdatedSuccess(multiplePaymentUpdateModelResponse);
                                 break;
+                            default:
+                                invoiceListView.responseError(new Exception("HTTP " + multiplePaymentUpdateModelResponse.code()));
+                                break;
                         }
                     },throwable -> {
                         invoiceListView.hideProgressBar();
                         Log.i("RxJava2: Response", throwable.toString());
                         invoiceListView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             invoiceListView.hideProgressBar();
             invoiceListView.responseValidateError();
@@ -98,5 +107,6 @@ public class InvoicesListPresenterImpl implements InvoiceListContract.InvoiceLis
         if(disposable!=null){
             disposable.dispose();
         }
+        disposables.clear();
     }
 }
