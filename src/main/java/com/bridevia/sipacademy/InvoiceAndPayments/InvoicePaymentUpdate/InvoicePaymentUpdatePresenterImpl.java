@@ -7,19 +7,21 @@ import com.bridevia.sipacademy.Network.RetrofitClient;
 import java.net.HttpURLConnection;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 /**
- * All three calls share one disposable field, so starting a new request overwrites the previous
- * handle and onStop disposes only the most recent one.
+ * All three calls store their handle in one disposable field and also add it to a shared
+ * container, so onStop disposes every pending request.
  */
 public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateContract.InvoicePaymentUpdatePresenter {
 
     InvoicePaymentUpdateContract.InvoicePaymentUpdateView invoicePaymentUpdateView;
     Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public InvoicePaymentUpdatePresenterImpl(InvoicePaymentUpdateContract.InvoicePaymentUpdateView invoicePaymentUpdateView) {
@@ -44,13 +46,16 @@ public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateCo
                     .subscribe(response -> {
                         invoicePaymentUpdateView.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Only 200, 201 and 202 reach the view; any other status code hides the
-                        // progress bar and then does nothing, so the view gets no callback at all.
+                        // Only 200, 201 and 202 reach the success callback; any other status code
+                        // is reported to the view through responseError.
                         switch (response.code()) {
                             case HttpURLConnection.HTTP_OK:
                             case HttpURLConnection.HTTP_CREATED:
                             case HttpURLConnection.HTTP_ACCEPTED:
                                 invoicePaymentUpdateView.invoicePaymentUpdatedSuccess(response);
+                                break;
+                            default:
+                                invoicePaymentUpdateView.responseError(new Exception("HTTP " + response.code()));
                                 break;
                         }
                     }, throwable -> {
@@ -58,6 +63,7 @@ public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateCo
                         Log.i("RxJava2: Response", throwable.toString());
                         invoicePaymentUpdateView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             invoicePaymentUpdateView.hideProgressBar();
             invoicePaymentUpdateView.responseValidateError();
@@ -66,8 +72,8 @@ public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateCo
     }
 
     /**
-     * Fetches the item list for the update screen; follows the same show/hide and status rules as
-     * loadData.
+     * Fetches the item list for the update screen; follows the same show/hide rules as loadData
+     * and passes only 200/201/202 to the view.
      */
     @Override
     public void loadInvoicePaymentUpdateItemListData(String authHeader, RequestBody requestModel) {
@@ -94,6 +100,7 @@ public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateCo
                         Log.i("RxJava2: Response", throwable.toString());
                         invoicePaymentUpdateView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
 
             invoicePaymentUpdateView.hideProgressBar();
@@ -130,6 +137,7 @@ public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateCo
                         Log.i("RxJava2: Response", throwable.toString());
                         invoicePaymentUpdateView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
 
             invoicePaymentUpdateView.hideProgressBar();
@@ -138,12 +146,13 @@ public class InvoicePaymentUpdatePresenterImpl implements InvoicePaymentUpdateCo
     }
 
     /**
-     * Disposes only the last stored subscription so its callbacks do not touch a stopped view.
+     * Disposes all stored subscriptions so their callbacks do not touch a stopped view.
      */
     @Override
     public void onStop() {
         if (disposable != null) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 }
