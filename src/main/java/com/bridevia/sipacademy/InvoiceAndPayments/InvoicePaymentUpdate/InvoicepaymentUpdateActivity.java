@@ -401,7 +401,12 @@ public class InvoicepaymentUpdateActivity extends AppCompatActivity implements V
 
                 // compare entered amount with the remaining invoice amount
                 if (enteredAmount != null && !enteredAmount.toString().isEmpty()) {
-                    BigDecimal enteredPaymentAmt = new BigDecimal(enteredAmount.toString());
+                    BigDecimal enteredPaymentAmt;
+                    try {
+                        enteredPaymentAmt = new BigDecimal(enteredAmount.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The test works out entered − invoice + paid ≤ 0, which means the entered
                     // amount is no more than the balance. For example, with invoice 1000 and paid
                     // 400, entering 600 gives 0 and is accepted, while 601 gives 1 and is
@@ -593,7 +598,7 @@ public class InvoicepaymentUpdateActivity extends AppCompatActivity implements V
                 } else if (invoicePaymentUpdateModel.getModeOfPayment().equals("Full Payment")
                         && invoicePaidAmtValue.compareTo(BigDecimal.ZERO) <= 0
                 ) {
-                    if (values != null) {
+                    if (values != null && invoicePaymentUpdateItemFullPaymentAdapter != null) {
                         // set the values for full payment in model
                         BigDecimal tempInovicePaymentUpdateAmt = BigDecimal.ZERO;
                         BigDecimal tempInvoicePaymentUpdatePaidAmt = BigDecimal.ZERO;
@@ -634,6 +639,10 @@ public class InvoicepaymentUpdateActivity extends AppCompatActivity implements V
                     }
                 } else {
                     // Remaining cases: settle every unpaid item in full
+                    if (values == null) {
+                        Toast.makeText(InvoicepaymentUpdateActivity.this, "No Item found", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     BigDecimal tempInovicePaymentUpdateAmt = BigDecimal.ZERO;
                     BigDecimal tempInvoicePaymentUpdatePaidAmt = BigDecimal.ZERO;
                     BigDecimal tempInvoicePaymentUpdateLastPaidAmt = BigDecimal.ZERO;
