@@ -306,6 +306,11 @@ public class LCLProfile extends Fragment implements LCLProfileContract.LCLProfil
             JsonObject postObject = new JsonObject();
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             RequestBody body = RequestBody.create(mediaType, new Gson().toJson(responseData));
+            // The edit is already in the body; responseData returns to the snapshot until the
+            // refetch after a successful update replaces it.
+            if (tempData != null) {
+                responseData = tempData;
+            }
             lclProfilePresenter.updateLCLProfileData(authorizedToken, body);
         } else {
             Toast.makeText(context, "No data available, please try later", Toast.LENGTH_SHORT).show();
