@@ -8,6 +8,7 @@ import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,6 +20,7 @@ public class LCLProfilePresenterImpl implements LCLProfileContract.LCLProfilePre
 
     LCLProfileContract.LCLProfileView lclProfileView;
     Disposable disposable;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public LCLProfilePresenterImpl(LCLProfileContract.LCLProfileView lclProfileView) {
         this.lclProfileView = lclProfileView;
@@ -29,6 +31,8 @@ public class LCLProfilePresenterImpl implements LCLProfileContract.LCLProfilePre
         lclProfileView.showProgressBar();
         if (lclProfileView.checkInternet()) {
             Observable<Response<LCLProfileModel>> loginResponseObservable = RetrofitClient.getRetrofitClient().getLCLProfileValue(centerCode);
+            if (disposable != null)
+                compositeDisposable.add(disposable);
             disposable = loginResponseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 lclProfileView.hideProgressBar();
                 Log.i("RxJava2: Response", response.toString());
@@ -57,6 +61,8 @@ public class LCLProfilePresenterImpl implements LCLProfileContract.LCLProfilePre
         lclProfileView.showProgressBar();
         if (lclProfileView.checkInternet()) {
             Observable<Response<CommonAPIResponseModel>> loginResponseObservable = RetrofitClient.getRetrofitClient().setLCLProfileValue(centerCode, requestBody);
+            if (disposable != null)
+                compositeDisposable.add(disposable);
             disposable = loginResponseObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                 lclProfileView.hideProgressBar();
                 Log.i("RxJava2: Response", response.toString());
@@ -84,5 +90,6 @@ public class LCLProfilePresenterImpl implements LCLProfileContract.LCLProfilePre
     public void onStop() {
         if (disposable != null)
             disposable.dispose();
+        compositeDisposable.clear();
     }
 }
