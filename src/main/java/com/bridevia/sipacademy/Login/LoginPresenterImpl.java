@@ -41,6 +41,7 @@ public class LoginPresenterImpl implements LoginContract.LoginPresenter{
                         loginView.responseError(new Throwable());
                         break;
                     default:
+                        loginView.responseError(new Throwable());
                         break;
                 }
             }, throwable -> {
