@@ -53,6 +53,8 @@ public class SIPUserValidationActivity extends AppCompatActivity implements
     JsonObject requestBodyObject;
     Retrofit retrofit;
     RequestBody requestBody;
+    ConnectivityManager connectivityManager;
+    ConnectivityManager.NetworkCallback networkCallback;
 
 
     @Override
@@ -88,9 +90,9 @@ public class SIPUserValidationActivity extends AppCompatActivity implements
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
 
-            ConnectivityManager connectivityManager = (ConnectivityManager)
+            connectivityManager = (ConnectivityManager)
                     getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-            connectivityManager.requestNetwork(builder.build(), new ConnectivityManager.NetworkCallback() {
+            connectivityManager.requestNetwork(builder.build(), networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onLost(Network network) {
                     super.onLost(network);
@@ -214,6 +216,7 @@ public class SIPUserValidationActivity extends AppCompatActivity implements
     protected void onDestroy() {
         super.onDestroy();
         loginPresenterImplementation.onStop();
+        if (networkCallback != null) connectivityManager.unregisterNetworkCallback(networkCallback);
     }
 
     @Override
