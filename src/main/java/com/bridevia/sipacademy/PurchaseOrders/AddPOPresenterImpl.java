@@ -5,18 +5,20 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 /**
- * Runs each request off the main thread and delivers results on it. Only the latest subscription
- * is kept, so onStop cancels just that one.
+ * Runs each request off the main thread and delivers results on it. Every subscription is kept,
+ * so onStop cancels all of them.
  */
 public class AddPOPresenterImpl implements AddPOContract.AddPOPresenter {
     AddPOContract.AddPOView addPOView;
     Disposable disposable;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public AddPOPresenterImpl(AddPOContract.AddPOView addPOView) {
         this.addPOView = addPOView;
@@ -26,8 +28,8 @@ public class AddPOPresenterImpl implements AddPOContract.AddPOPresenter {
     public void newPO(String token, RequestBody requestBodyObject) {
         addPOView.showProgressBar();
         if (addPOView.checkInternet()) {
-            // Overwrites any earlier disposable without disposing it, so an earlier call still in
-            // flight keeps running and can still reach the view after onStop.
+            // Each subscription is collected, so an earlier call still in flight is cancelled
+            // by onStop as well.
             disposable = RetrofitClient.getRetrofitClient().setNewPOResponseValue(token, requestBodyObject)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -49,6 +51,7 @@ public class AddPOPresenterImpl implements AddPOContract.AddPOPresenter {
                         Log.i("RxJava2: Response", error.toString());
                         addPOView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             addPOView.hideProgressBar();
             addPOView.responseValidateError();
@@ -77,6 +80,7 @@ public class AddPOPresenterImpl implements AddPOContract.AddPOPresenter {
                         Log.i("RxJava2: Response", error.toString());
                         addPOView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             addPOView.hideProgressBar();
             addPOView.responseValidateError();
@@ -107,6 +111,7 @@ public class AddPOPresenterImpl implements AddPOContract.AddPOPresenter {
                         Log.i("RxJava2: Response", error.toString());
                         addPOView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             addPOView.hideProgressBar();
             addPOView.responseValidateError();
@@ -115,7 +120,6 @@ public class AddPOPresenterImpl implements AddPOContract.AddPOPresenter {
 
     @Override
     public void onStop() {
-        if (disposable != null)
-            disposable.dispose();
+        disposables.clear();
     }
 }
