@@ -79,22 +79,15 @@ public class POCustomBottomsheetDialog extends BottomSheetDialogFragment {
         String poNumber = poNo.getText()+String.valueOf(poNoValue+1);
         poNo.setText(poNumber);
 
-        // Each value is prefixed with the label text already in the layout and written back into
-        // the static field, so recreating the view prefixes the label a second time.
-        courseNameValue = courseName.getText()+courseNameValue;
-        courseName.setText(courseNameValue);
-        poDateValue = poDate.getText()+poDateValue;
-        poDate.setText(poDateValue);
-        poStatusValue = poStatus.getText()+poStatusValue;
-        poStatus.setText(poStatusValue);
-        completeStatusValue = completeStatus.getText()+completeStatusValue;
-        completeStatus.setText(completeStatusValue);
-        rejectStatusValue = rejectStatus.getText()+rejectStatusValue;
-        rejectStatus.setText(rejectStatusValue);
-        vendorNameValue = vendorName.getText()+ vendorNameValue;
-        vendorName.setText(vendorNameValue);
-        poAmountValue = poAmount.getText()+poAmountValue;
-        poAmount.setText(poAmountValue);
+        // Each value is prefixed with the label text already in the layout; the static field
+        // keeps the bare value.
+        courseName.setText(courseName.getText()+courseNameValue);
+        poDate.setText(poDate.getText()+poDateValue);
+        poStatus.setText(poStatus.getText()+poStatusValue);
+        completeStatus.setText(completeStatus.getText()+completeStatusValue);
+        rejectStatus.setText(rejectStatus.getText()+rejectStatusValue);
+        vendorName.setText(vendorName.getText()+ vendorNameValue);
+        poAmount.setText(poAmount.getText()+poAmountValue);
 
         // Hides only the pay button; cancelButton is never looked up, so it stays null.
         if(isPaidValue)
