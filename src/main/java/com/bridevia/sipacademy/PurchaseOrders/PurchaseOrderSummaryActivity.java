@@ -384,7 +384,7 @@ public class PurchaseOrderSummaryActivity extends AppCompatActivity implements V
     @Override
     public void purchaseOrderSummarySuccess(Response<CommonAPIResponseModel> response) {
         Log.i("RxJava2: Response ", response.toString());
-        if (response.body().getResponseData()!=null){
+        if (response.body()!=null && response.body().getResponseData()!=null){
             boolean status = response.body().getSuccess();
             String errorMessage = response.body().getMessage();
             if (status) {
@@ -400,6 +400,9 @@ public class PurchaseOrderSummaryActivity extends AppCompatActivity implements V
                 Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
                 submit.setVisibility(View.VISIBLE);
             }
+        } else if (response.body()==null || !Boolean.TRUE.equals(response.body().getSuccess())) {
+            Toast.makeText(this, response.body()!=null ? response.body().getMessage() : "Network Error, unable to fetch data", Toast.LENGTH_SHORT).show();
+            submit.setVisibility(View.VISIBLE);
         }
     }
 
