@@ -191,6 +191,7 @@ public class SMSNotificationFragment extends Fragment implements View.OnClickLis
         fromDatePickerDialog.setContentView(R.layout.date_picker_dialog);
         fromDatePickerDialog.setTitle("From Date Picker");
         fromDatePickerDialog.setCanceledOnTouchOutside(false);
+        fromDatePickerDialog.setOnDismissListener(dialog -> isFromDialogShowing = false);
 
         fromDatePicker = fromDatePickerDialog.findViewById(R.id.date_picker);
         fromDatePicker.setMaxDate(System.currentTimeMillis());
@@ -200,6 +201,7 @@ public class SMSNotificationFragment extends Fragment implements View.OnClickLis
         toDatePickerDialog.setContentView(R.layout.date_picker_dialog);
         toDatePickerDialog.setTitle("Date Picker");
         toDatePickerDialog.setCanceledOnTouchOutside(false);
+        toDatePickerDialog.setOnDismissListener(dialog -> isToDialogShowing = false);
 
         toDatePicker = toDatePickerDialog.findViewById(R.id.date_picker);
         toDatePicker.setMaxDate(System.currentTimeMillis());
@@ -546,7 +548,7 @@ public class SMSNotificationFragment extends Fragment implements View.OnClickLis
         // batchId, studentId and sourceOfIncomeId start at 0 on every search. Text that matches no
         // loaded name sends 0, which the list screen gets as "no filter".
         batchId = 0;
-        if(!textAutocompleteInputBatchName.getText().toString().equals("")) {
+        if(!textAutocompleteInputBatchName.getText().toString().equals("") && batchesNameList != null) {
             String batchNAme = textAutocompleteInputBatchName.getText().toString();
             for(int i = 0; i < batchesNameList.size(); i++) {
                 if(batchNAme.equals(batchesNameList.get(i))) {
@@ -563,9 +565,9 @@ public class SMSNotificationFragment extends Fragment implements View.OnClickLis
         if(!textInputStudentName.getText().toString().equals("")) {
             studentNameText = textInputStudentName.getText().toString();
 
-            // This reads the result of the latest student lookup. It fails if the field has text
-            // but no lookup has come back yet, because the list is still null.
-            for(int i = 0; i < studentsNameListModelValue.get(0).getStudentNameListData().size(); i++) {
+            // This reads the result of the latest student lookup. If no lookup has come back yet,
+            // the list is still null and the id stays 0.
+            for(int i = 0; studentsNameListModelValue != null && i < studentsNameListModelValue.get(0).getStudentNameListData().size(); i++) {
                 String name = studentsNameListModelValue.get(0).getStudentNameListData().get(i).getStudentFullName();
                 // An exact, case-sensitive match on the full name is needed. If several students
                 // share a name, the last one wins.
@@ -576,7 +578,7 @@ public class SMSNotificationFragment extends Fragment implements View.OnClickLis
         }
 
        sourceOfIncomeId = 0;
-        if(!textInputSourceOfEnquiry.getText().toString().equals("")) {
+        if(!textInputSourceOfEnquiry.getText().toString().equals("") && sourceOfEnquiryModelValue != null) {
             String advMdiaName = textInputSourceOfEnquiry.getText().toString();
             // As with students, this list is null until one lookup has returned. Typed text that
             // matches no media name leaves the id at 0.
