@@ -5,18 +5,20 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 /**
- * Keeps one Disposable shared by all calls, so starting a new request overwrites the handle of an
- * earlier one, and onStop only disposes the latest.
+ * Keeps the handle of the latest request in one Disposable and tracks every request in a
+ * CompositeDisposable, which onStop clears.
  */
 public class SMSNotificationPresenterImpl implements SMSNotificationContract.SMSNotificationPresenter {
     SMSNotificationContract.SMSNotificationView view;
     Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SMSNotificationPresenterImpl(SMSNotificationContract.SMSNotificationView view) {
         this.view = view;
@@ -52,6 +54,7 @@ public class SMSNotificationPresenterImpl implements SMSNotificationContract.SMS
                                 view.responseError(throwable);
                             }
                     );
+            disposables.add(disposable);
         } else {
             view.hideProgressBar();
             view.responseValidateError();
@@ -83,6 +86,7 @@ public class SMSNotificationPresenterImpl implements SMSNotificationContract.SMS
                                 view.responseError(throwable);
                             }
                     );
+            disposables.add(disposable);
         } else {
             view.hideProgressBar();
             view.responseValidateError();
@@ -117,6 +121,7 @@ public class SMSNotificationPresenterImpl implements SMSNotificationContract.SMS
                             view.responseError(throwable);
                         }
                 );
+        disposables.add(disposable);
     }
 
     @Override
@@ -146,6 +151,7 @@ public class SMSNotificationPresenterImpl implements SMSNotificationContract.SMS
                             view.responseError(throwable);
                         }
                 );
+        disposables.add(disposable);
     }
 
     @Override
@@ -173,6 +179,7 @@ public class SMSNotificationPresenterImpl implements SMSNotificationContract.SMS
                                 view.responseError(throwable);
                             }
                     );
+            disposables.add(disposable);
         } else {
             view.hideProgressBar();
             view.responseValidateError();
@@ -181,6 +188,6 @@ public class SMSNotificationPresenterImpl implements SMSNotificationContract.SMS
 
     @Override
     public void onStop() {
-        if (disposable != null) disposable.dispose();
+        disposables.clear();
     }
 }
