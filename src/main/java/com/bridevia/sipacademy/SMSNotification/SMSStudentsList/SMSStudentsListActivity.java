@@ -101,7 +101,9 @@ public class SMSStudentsListActivity extends AppCompatActivity implements OnFrag
         materialButton.setOnClickListener(view -> {
             if(emailOrSMS.equals("sms")) {
                 List<StudentAttendanceListModel.StudentSearchList> itemsList = new ArrayList<>();
-                itemsList = smsAndEmailStudentListAdapter.getValues();
+                if(smsAndEmailStudentListAdapter != null) {
+                    itemsList = smsAndEmailStudentListAdapter.getValues();
+                }
                 if(itemsList.size() > 0) {
                     Intent intent = new Intent(SMSStudentsListActivity.this, SMSStudentsActivity.class);
                     intent.putExtra("smsType", getIntent().getStringExtra("smsType"));
@@ -211,9 +213,8 @@ public class SMSStudentsListActivity extends AppCompatActivity implements OnFrag
     @Override
     public void smsStudentsListSuccess(Response<StudentAttendanceListModel> data) {
         progressBar.setVisibility(View.GONE);
-        // Internet is checked again after the response has arrived; if the device went offline
-        // meanwhile, the data is thrown away without notice.
-        if (checkInternet()) {
+        // The arrived response is used even if the device has gone offline meanwhile.
+        if (data != null) {
 
             Log.i("RxJava2: Response ", data.toString());
             // Calls body() without a null check, so a 2xx response with an empty body would throw
