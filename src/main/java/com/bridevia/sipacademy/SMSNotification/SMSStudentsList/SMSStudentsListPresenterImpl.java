@@ -39,8 +39,8 @@ public class SMSStudentsListPresenterImpl implements SMSStudentsListContract.SMS
                     .subscribe(
                             data -> {
                                 smsStudentsListView.hideProgressBar();
-                                // Only 2xx codes 200 to 202 go to the view; any other status is
-                                // dropped quietly after the progress bar is hidden.
+                                // Only 2xx codes 200 to 202 go to the success callback; any other
+                                // status is reported as an error after the progress bar is hidden.
                                 switch (data.code()) {
                                     case 200:
                                     case 201:
@@ -48,6 +48,7 @@ public class SMSStudentsListPresenterImpl implements SMSStudentsListContract.SMS
                                         smsStudentsListView.smsStudentsListSuccess(data);
                                         break;
                                     default:
+                                        smsStudentsListView.responseError(new HttpException(data));
                                         break;
                                 }
                             },
