@@ -417,7 +417,8 @@ public class SMSStudentsActivity extends AppCompatActivity implements SMSStudent
                                         // Linear search by name over the same response. If two
                                         // templates share a name, the last match wins.
                                         for (int idx = 0; idx < responseModel.body().getResponseData()[0].getTemplatesListData().length; idx++) {
-                                            if (selectedTemplateName.equals(responseModel.body().getResponseData()[0].getTemplatesListData()[idx].getSmsTemplateName())) {
+                                            if (responseModel.body().getResponseData()[0].getTemplatesListData()[idx] != null
+                                                    && selectedTemplateName.equals(responseModel.body().getResponseData()[0].getTemplatesListData()[idx].getSmsTemplateName())) {
 
                                                 templateDesc = responseModel.body().getResponseData()[0].getTemplatesListData()[idx].getSmsTemplateDesc();
 
