@@ -11,6 +11,7 @@ package com.bridevia.sipacademy.SMSNotification.SendSMSNotification;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -21,10 +22,11 @@ import retrofit2.HttpException;
 public class SMSStudentsPresenterImpl implements SMSStudentsContract.SMSStudentsPresenter {
 
     /**
-     * Holds only the most recent subscription, since each load overwrites it. onStop therefore
-     * disposes just the last request started.
+     * Holds only the most recent subscription, since each load overwrites it. Every subscription
+     * is also collected in disposables, which onStop clears.
      */
     Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     SMSStudentsContract.SMSStudentsView smsStudentsView;
 
     public SMSStudentsPresenterImpl(SMSStudentsContract.SMSStudentsView smsStudentsView) {
@@ -42,13 +44,16 @@ public class SMSStudentsPresenterImpl implements SMSStudentsContract.SMSStudents
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         smsStudentsView.hideProgressBar();
-                        // Replies with any other status still hide the progress bar, but no view
-                        // callback is made for them.
+                        // Replies with any other status hide the progress bar and reach the view
+                        // as an HttpException through responseError.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 smsStudentsView.smsStudentsSuccess(response);
+                                break;
+                            default:
+                                smsStudentsView.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
@@ -60,6 +65,7 @@ public class SMSStudentsPresenterImpl implements SMSStudentsContract.SMSStudents
                         // callback.
                         smsStudentsView.responseError(throwable);
                     });
+            disposables.add(disposable);
         }else {
             // No request is made without connectivity. The progress bar shown above is hidden
             // again at once.
@@ -92,6 +98,7 @@ public class SMSStudentsPresenterImpl implements SMSStudentsContract.SMSStudents
                         }
                         smsStudentsView.responseError(throwable);
                     });
+            disposables.add(disposable);
         }else {
             smsStudentsView.hideProgressBar();
             smsStudentsView.responseValidateError();
@@ -105,5 +112,6 @@ public class SMSStudentsPresenterImpl implements SMSStudentsContract.SMSStudents
         if(disposable!=null){
             disposable.dispose();
         }
+        disposables.clear();
     }
 }
