@@ -296,7 +296,12 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
                 // Every text change reprices. Empty text counts as quantity zero; otherwise the
                 // text is parsed as an int and passed to buildContent.
                 if ((s!=null)&&(!s.toString().isEmpty())) {
-                    buildContent(Integer.parseInt(s.toString()));
+                    try {
+                        buildContent(Integer.parseInt(s.toString()));
+                    } catch (NumberFormatException e) {
+                        buildContent(0);
+                        unitPriceAvailable = false;
+                    }
                 }else {
                     buildContent(0);
                 }
@@ -343,10 +348,10 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
 
     @Override
     public void smsOrderSuccess(Response<CommonAPIResponseModel> response) {
-        // Proceeds only if the network check still passes at this moment, and expects
-        // response.body() to be non-null. A null response-data list produces no feedback at all.
+        // Expects response.body() to be non-null. A null response-data list produces no feedback
+        // at all.
         progressBar.setVisibility(View.GONE);
-        if (checkInternet()) {
+        if (response != null) {
             Log.i("RxJava2: Response ", response.toString());
 
             CommonAPIResponseModel responseData = response.body();
@@ -379,8 +384,7 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
 
     @Override
     public void smsOrderLoadDataSuccess(Response<SMSUnitPriceAndTaxModel> response) {
-        // Like smsOrderSuccess, this ignores the response when the network check fails and expects
-        // a non-null body.
+        // This ignores the response when the network check fails and expects a non-null body.
         progressBar.setVisibility(View.GONE);
         if (checkInternet()) {
             Log.i("RxJava2: Response ", response.toString());
@@ -417,7 +421,9 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
         if (responseData!=null && responseData.size()>0) {
 
             // The loop does not stop at a match, so where tiers overlap the last matching tier
-            // wins. If no tier matches, unitPrice and taxAmount keep their earlier values.
+            // wins. If no tier matches, unitPrice and taxAmount are zero.
+            unitPrice = BigDecimal.ZERO;
+            taxAmount = BigDecimal.ZERO;
             for (SMSUnitPriceAndTaxModel.SmsPriceList priceData : responseData) {
                 int startCount = priceData.getStartCount();
                 int endCount = priceData.getEndCount();
@@ -481,8 +487,8 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
     }
 
     /**
-     * The success callbacks call this again, so a response that arrives while the device reports
-     * no network is dropped.
+     * smsOrderLoadDataSuccess calls this again, so a price response that arrives while the device
+     * reports no network is dropped.
      */
     @Override
     public boolean checkInternet() {
