@@ -156,13 +156,13 @@ public class SMSOrderListFragment extends Fragment implements SMSOrderListContra
                 boolean success = response.body().getSuccess();
                 String message = response.body().getMessage();
 
-                if (success) {
+                if (success && !responseData.getResponseData().isEmpty()) {
                     SMSOrderListModel.ResponseDatum responseDatum = responseData.getResponseData().get(0);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     smsOrderListRecyclerviewAdapter = new SMSOrderListRecyclerviewAdapter(context, responseDatum.getSmsListData());
                     recyclerView.setAdapter(smsOrderListRecyclerviewAdapter);
                 }
-                else {
+                else if (!success) {
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 }
             }
