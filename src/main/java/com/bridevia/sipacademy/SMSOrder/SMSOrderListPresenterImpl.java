@@ -44,8 +44,8 @@ public class SMSOrderListPresenterImpl implements SMSOrderListContract.SMSOrderL
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         smsOrderListView.hideProgressBar() ;
-                        // Only 2xx codes reach the view; every other code ends the request with no
-                        // further callback.
+                        // Only 2xx codes reach the view as success; 400 and 401 reach it as errors,
+                        // and every other code ends the request with no further callback.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -54,6 +54,7 @@ public class SMSOrderListPresenterImpl implements SMSOrderListContract.SMSOrderL
                                 break;
                             case 400:
                             case 401:
+                                smsOrderListView.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
