@@ -470,11 +470,40 @@ public class StudentAttendanceFragment extends Fragment implements StudentAttend
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        filterDialog.dismiss();
+        smsSendDialog.dismiss();
+        datePickerDialog.dismiss();
+    }
+
     void studentListDialogSubmit() {
         // The batch and date fields must both be non-empty. Otherwise nothing is loaded and the
         // "All fields are mandatory" toast is shown.
         if(!(batchNameInput.getText().toString().equals("")) && !(TextUtils.isEmpty(dateInput.getText().toString())))
         {
+            //For fetching BatchID
+            Integer matchedBatchId = null;
+            if (!(batchNameInput.getText().toString().equals(""))) {
+                String batchNameValue = batchNameInput.getText().toString();
+
+                // The position in batchesNameList is used as the position in getBatchListData() of
+                // the first response item. This works because batchesListSuccess builds the name
+                // list from that same list in the same order. If no name matches, nothing is
+                // loaded, the dialog stays open and batchId keeps the batch of the sheet shown.
+                for (int i = 0; batchesNameList != null && i < batchesNameList.size(); i++) {
+                    if (batchNameValue.equals(batchesNameList.get(i))) {
+                        matchedBatchId = (batchesNameModelValue.get(0).getBatchListData().get(i).getBatchHdrId());
+                    }
+                }
+            }
+            if (matchedBatchId == null) {
+                Toast.makeText(context, "Select a batch from the list", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            batchId = matchedBatchId;
+
             if (courseNameInput != null && courseNameInput.getSelectedItem() !=null)
                 courseName = courseNameInput.getSelectedItem().toString();
 
@@ -500,20 +529,6 @@ public class StudentAttendanceFragment extends Fragment implements StudentAttend
             batchNameTextView.setText(batchName_text.toString());
             dateTextView.setText("Date: " + date);
 
-            //For fetching BatchID
-            if (!(batchNameInput.getText().toString().equals(""))) {
-                String batchNameValue = batchNameInput.getText().toString();
-
-                // The position in batchesNameList is used as the position in getBatchListData() of
-                // the first response item. This works because batchesListSuccess builds the name
-                // list from that same list in the same order. If no name matches, batchId keeps
-                // its earlier value.
-                for (int i = 0; i < batchesNameList.size(); i++) {
-                    if (batchNameValue.equals(batchesNameList.get(i))) {
-                        batchId = (batchesNameModelValue.get(0).getBatchListData().get(i).getBatchHdrId());
-                    }
-                }
-            }
             getStudentList(String.valueOf(courseId));
         } else {
             Toast.makeText(context, "All fields are mandatory", Toast.LENGTH_SHORT).show();
@@ -595,6 +610,10 @@ public class StudentAttendanceFragment extends Fragment implements StudentAttend
     void studentAttendanceSubmit(){
         //Get the marked attendance values from the adapter
 
+        if (studentAttendanceRVAdapter == null) {
+            Toast.makeText(context, "No student list loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         StudentsAttendanceListModel values = studentAttendanceRVAdapter.getValues();
         JsonArray jsonArray = new JsonArray();
 
