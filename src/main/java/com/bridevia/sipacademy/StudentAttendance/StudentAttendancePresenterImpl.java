@@ -45,8 +45,8 @@ public class StudentAttendancePresenterImpl implements StudentAttendanceContract
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         Log.i("RxJava2: Response", response.toString());
-                        // Only 2xx codes reach the view; 400, 401 and other codes are logged and
-                        // dropped.
+                        // 2xx codes deliver the list; 400, 401 and other codes are reported to the
+                        // view as an error.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -55,6 +55,8 @@ public class StudentAttendancePresenterImpl implements StudentAttendanceContract
                                 break;
                             case 400:
                             case 401:
+                            default:
+                                studentAttendanceView.responseError(new Exception("HTTP " + response.code()));
                                 break;
                         }
                     }, throwable -> {
@@ -154,8 +156,7 @@ public class StudentAttendancePresenterImpl implements StudentAttendanceContract
     public void studentAttendance(String accessToken, RequestBody body) {
         studentAttendanceView.showProgressBar();
         if (studentAttendanceView.checkInternet()) {
-            // Saves attendance; a non-2xx reply gives no callback, so the view cannot tell a
-            // rejected save from one still pending.
+            // Saves attendance; a non-2xx reply is reported to the view as an error.
             disposable =  RetrofitClient.getRetrofitClient().studentAttendanceSave( accessToken, body )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -170,6 +171,8 @@ public class StudentAttendancePresenterImpl implements StudentAttendanceContract
                                 break;
                             case 400:
                             case 401:
+                            default:
+                                studentAttendanceView.responseError(new Exception("HTTP " + response.code()));
                                 break;
                         }
                     }, throwable -> {
