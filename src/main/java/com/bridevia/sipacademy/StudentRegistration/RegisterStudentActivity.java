@@ -287,7 +287,7 @@ public class RegisterStudentActivity extends AppCompatActivity implements View.O
                 // Maps the enquiry's one-letter gender code to a spinner label. A code other than
                 // M, F or O passes through unchanged and then matches no label in the search
                 // below.
-                switch (gender) {
+                switch (gender == null ? "" : gender) {
                     case "M":
                         gender = "Male";
                         break;
@@ -331,7 +331,9 @@ public class RegisterStudentActivity extends AppCompatActivity implements View.O
                 // Otherwise the default course is chosen, just as in a direct registration.
                 if (strCourseToAutoComplete != null && !strCourseToAutoComplete.equals("")) {
                     int position = courseNameList.indexOf(strCourseToAutoComplete);
-                    courseNameAutoComplete.setSelection(position);
+                    if (position >= 0) {
+                        courseNameAutoComplete.setSelection(position);
+                    }
                 } else {
                     String defaultCourseName = "";
                     // If several courses carry DefaultFlg Y the loop keeps the last one. With
