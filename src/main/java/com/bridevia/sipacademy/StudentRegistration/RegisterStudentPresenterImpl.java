@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,9 +20,10 @@ import retrofit2.Response;
 public class RegisterStudentPresenterImpl implements RegisterStudentContract.RegisterStudentPresenter {
 
    /**
-    * Shared by all requests in this presenter; only the last one started is disposed in onStop.
+    * Holds the latest request; every request is also tracked in disposables and cleared in onStop.
     */
    Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     RegisterStudentContract.RegisterStudentView registerStudentView;
 
     public RegisterStudentPresenterImpl(RegisterStudentContract.RegisterStudentView registerStudentView) {
@@ -51,9 +53,11 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                             case 202:
                                 registerStudentView.addNewStudentSuccess(response);
                                 break;
-                            // 400 and 401 only hide the bar; the view gets no callback.
+                            // 400, 401 and other unlisted codes go to responseError.
                             case 400:
                             case 401:
+                            default:
+                                registerStudentView.responseError(new HttpException(response));
                                 break;
                             case 500:
                                 registerStudentView.addNewStudentSuccess(response);
@@ -66,6 +70,7 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                         }
                         registerStudentView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             registerStudentView.hideProgressBar();
             registerStudentView.responseValidateError();
@@ -77,10 +82,11 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
      */
     @Override
     public void onStop() {
-        // Null until the first request; disposing then stops only the latest request.
+        // Null until the first request; every tracked request is cleared below.
         if (disposable != null) {
             disposable.dispose();
         }
+        disposables.clear();
     }
 
     /**
@@ -111,6 +117,7 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                     Log.i("RxJava2: Response", throwable.toString());
                     registerStudentView.responseError(throwable);
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -138,6 +145,7 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                     Log.i("RxJava2: Response", throwable.toString());
                     registerStudentView.responseError(throwable);
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -166,6 +174,7 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                     Log.i("RxJava2: Response", throwable.toString());
                     registerStudentView.responseError(throwable);
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -199,6 +208,7 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                         Log.i("RxJava2: Response", throwable.toString());
                         registerStudentView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             registerStudentView.hideProgressBar();
             registerStudentView.responseValidateError();
@@ -240,6 +250,7 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                         Log.i("RxJava2: Response", throwable.toString());
                         registerStudentView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             registerStudentView.hideProgressBar();
             registerStudentView.responseValidateError();
@@ -265,17 +276,20 @@ public class RegisterStudentPresenterImpl implements RegisterStudentContract.Reg
                             case 200:
                             case 201:
                             case 202:
-                                // Called only on 2xx; a rejected add gives no callback at all.
+                                // Called only on 2xx; a rejected add goes to responseError.
                                 registerStudentView.addNewSchool(response);
                                 break;
                             case 400:
                             case 401:
+                            default:
+                                registerStudentView.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
                         Log.i("RxJava2: Response", throwable.toString());
                         registerStudentView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             registerStudentView.hideProgressBar();
             registerStudentView.responseValidateError();
