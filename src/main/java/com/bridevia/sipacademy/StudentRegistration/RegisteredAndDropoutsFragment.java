@@ -650,6 +650,11 @@ public class RegisteredAndDropoutsFragment extends Fragment implements View.OnCl
         new AlertDialog.Builder(context)
                 .setTitle("Do you want to call " + data.getStudentFullName() + " ?")
                 .setPositiveButton("Yes", (dialog, which) -> {
+                    if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
+                            != PackageManager.PERMISSION_GRANTED) {
+                        requestCallPermission();
+                        return;
+                    }
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     intent.setData(Uri.parse("tel:" + data.getStudentMobileNo()));
                     context.startActivity(intent);

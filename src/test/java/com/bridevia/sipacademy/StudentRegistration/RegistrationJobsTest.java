@@ -1,5 +1,6 @@
 package com.bridevia.sipacademy.StudentRegistration;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -192,6 +194,7 @@ public class RegistrationJobsTest {
     @Test
     public void r7_callIconDialsTheRegisteredStudentAfterConfirming() {
         DashboardActivity dashboard = AppHost.startAndLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
         filterJune2026(dashboard, "", "");
         List<List<String>> rows = rows(list);
