@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -19,6 +20,7 @@ import retrofit2.HttpException;
 public class RegisteredListPresenterImpl implements RegisteredListContract.RegisteredListPresenter {
 
     Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     RegisteredListContract.RegisteredListView registeredListView;
 
     public RegisteredListPresenterImpl(RegisteredListContract.RegisteredListView registeredListView) {
@@ -39,9 +41,9 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                     .subscribe(response -> {
                         registeredListView.hideProgressBar();
                         Log.i("RxJava2: Response", response.toString());
-                        // Only 200–202 reach the view. Any other code arrives as a normal
-                        // emission, not an error, so the view gets no callback at all but the
-                        // progress bar is already hidden.
+                        // Only 200–202 reach the success callback. Any other code arrives as a
+                        // normal emission, not an error, so it is passed to the error callback
+                        // as an HttpException; the progress bar is already hidden.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -49,6 +51,7 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                                 registeredListView.registeredListSuccess(response);
                                 break;
                             default:
+                                registeredListView.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
@@ -56,6 +59,7 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                         Log.i("RxJava2: Response", throwable.toString());
                         registeredListView.responseError(throwable);
                     });
+            disposables.add(disposable);
         } else {
             registeredListView.hideProgressBar();
             registeredListView.responseValidateError();
@@ -78,6 +82,7 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                     Log.i("RxJava2: Response", throwable.toString());
                     registeredListView.responseError(throwable);
                 });
+        disposables.add(disposable);
 
     }
 
@@ -97,6 +102,7 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                     Log.i("RxJava2: Response", throwable.toString());
                     registeredListView.responseError(throwable);
                 });
+        disposables.add(disposable);
     }
 
     @Override
@@ -106,8 +112,8 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    // Responses outside 200–202 are dropped without any view callback; this method
-                    // neither shows nor hides the progress bar.
+                    // Responses outside 200–202 go to the error callback as an HttpException;
+                    // this method neither shows nor hides the progress bar.
                     switch (response.code()) {
                         case 200:
                         case 201:
@@ -115,6 +121,7 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                             registeredListView.loadStudentsNameListSuccess(response);
                             break;
                         default:
+                            registeredListView.responseError(new HttpException(response));
                             break;
                     }
                 }, throwable -> {
@@ -125,15 +132,16 @@ public class RegisteredListPresenterImpl implements RegisteredListContract.Regis
                     }
                     registeredListView.responseError(throwable);
                 });
+        disposables.add(disposable);
 
     }
 
     @Override
     public void onStop() {
-        // Each load call overwrites this field, so only the subscription started most recently is
-        // disposed here; an earlier request still running keeps delivering to the view.
+        // Every subscription started by a load call is tracked, so all requests still running are
+        // disposed here; the container stays usable for loads started after a restart.
         if (disposable != null) {
-            disposable.dispose();
+            disposables.clear();
         }
     }
 
