@@ -329,6 +329,9 @@ public class AddRedeemPointsFragment extends Fragment implements
                         }
                     }
                     /* on below line, setting threshold for auto complete text view as 3*/
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(() -> {
 
                         // The adapter is set on the UI thread. The threshold of 3 matches the
@@ -341,19 +344,29 @@ public class AddRedeemPointsFragment extends Fragment implements
                         studentNameAutoCompleteTextView.showDropDown();
                     });
                     // The listener is replaced on each successful lookup and captures that
-                    // lookup's responseModel. The clicked position indexes both studentsNameList
-                    // and that response's data.
+                    // lookup's responseModel. The clicked entry is mapped back to its index in
+                    // studentsNameList, which also indexes that response's data.
                     studentNameAutoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                             // after selecting the item of auto complete text view.
                             // we are storing the selected student's details.
+                            // The dropdown may be filtered, so map the picked entry back to its index
+                            // in the full list.
+                            Object selected = parent.getItemAtPosition(position);
+                            int index = position;
+                            for (int i = 0; i < studentsNameList.size(); i++) {
+                                if (studentsNameList.get(i) == selected) {
+                                    index = i;
+                                    break;
+                                }
+                            }
                             itemClickBool = true;
-                            studentFullName = studentsNameList.get(position);
-                            studentId = String.valueOf(responseModel.body().getResponseData().get(position).getStudentId());
-                            studentLevelName = responseModel.body().getResponseData().get(position).getStudentLevelName();
-                            levelId = String.valueOf(responseModel.body().getResponseData().get(position).getStudentLevelId());
+                            studentFullName = studentsNameList.get(index);
+                            studentId = String.valueOf(responseModel.body().getResponseData().get(index).getStudentId());
+                            studentLevelName = responseModel.body().getResponseData().get(index).getStudentLevelName();
+                            levelId = String.valueOf(responseModel.body().getResponseData().get(index).getStudentLevelId());
                         }
                     });
                 } else {
@@ -580,7 +593,9 @@ public class AddRedeemPointsFragment extends Fragment implements
      */
     @Override
     public boolean onQueryTextSubmit(String query) {
-        addRedeemPointsRecyclerViewAdapter.filter(query);
+        if (addRedeemPointsRecyclerViewAdapter != null) {
+            addRedeemPointsRecyclerViewAdapter.filter(query);
+        }
         return true;
     }
 
