@@ -309,11 +309,14 @@ public class CertificateBookingBatchesListActivity extends Fragment implements S
     }
 
     public void buildContent(BatchesListModel modelValue) {
+        if (modelValue.getResponseData().length == 0) {
+            return;
+        }
 
         List<BatchesListModel.BatchListData> courseFilesManager = new ArrayList<>();
         boolean setAssessmentFlag2 = false;
         BatchesListModel.BatchListData[] batchListData;
-        // Only the first responseData element is read; an empty array throws.
+        // Only the first responseData element is read; an empty array builds nothing.
         batchListData = modelValue.getResponseData()[0].getBatchListData();
         for (int i = 0; i < batchListData.length; i++) {
             // Stores the first non-empty assessmentReqd value found, once per load, under the
