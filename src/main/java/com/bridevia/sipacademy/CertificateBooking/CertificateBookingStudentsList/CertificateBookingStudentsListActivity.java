@@ -130,9 +130,11 @@ public class CertificateBookingStudentsListActivity extends AppCompatActivity im
     }
 
     public void buildContent(BatchStudentListModel model) {
+        if (model.getResponseData().isEmpty()) {
+            return;
+        }
 
-        // Only the first element of responseData is used; an empty list throws
-        // IndexOutOfBoundsException here.
+        // Only the first element of responseData is used; an empty list builds nothing.
         List<BatchStudentListModel.BatchStudentListDatum> batchStudentListData = model.getResponseData().get(0).getBatchStudentListData();
         // The typed list becomes a JsonArray because the adapter works on JsonObjects, as the
         // call-icon callback receives one.
