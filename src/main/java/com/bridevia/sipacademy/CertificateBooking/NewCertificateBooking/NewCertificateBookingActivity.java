@@ -506,7 +506,7 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
             boolean isSuccess = response.body().getSuccess();
             String message = response.body().getMessage();
             batchesNameModelValue = response.body().getResponseData();
-            if (isSuccess) {
+            if (isSuccess && !response.body().getResponseData().isEmpty()) {
                 // Only the first entry of the response data is read; its batch list length bounds
                 // the loop.
                 int arraySize = response.body().getResponseData().get(0).getBatchListData().size();
@@ -524,7 +524,7 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
                 ArrayAdapter<String> arrayadapter = new ArrayAdapter<>(this, R.layout.simple_spinner_item, R.id.textView, batchesNameList);
                 inputNextLevelBatchName.setThreshold(0);
                 inputNextLevelBatchName.setAdapter(arrayadapter);
-            } else {
+            } else if (!isSuccess) {
                 Toast.makeText(NewCertificateBookingActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }
@@ -544,7 +544,7 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
             boolean isSuccess = response.body().getSuccess();
             String message = response.body().getMessage();
             levelNameModelValue = response.body().getResponseData();
-            if (isSuccess) {
+            if (isSuccess && !response.body().getResponseData().isEmpty()) {
                 int arraySize = response.body().getResponseData().get(0).getLevelListData().size();
                 levelNameList = new ArrayList<String>();
                 intLevelName = 0;
@@ -584,7 +584,7 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
                     public void onNothingSelected(AdapterView<?> arg0) {
                     }
                 });
-            } else {
+            } else if (!isSuccess) {
                 Toast.makeText(NewCertificateBookingActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }
@@ -877,7 +877,7 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
         nextLevelBatchName = "";
         nextLevelBatchId = 0;
         // Text that matches no loaded batch name is sent as an empty name with id 0.
-        if (batchesNameList != null && !inputNextLevelBatchName.getText().toString().equals("")) {
+        if (batchesNameList != null && !batchesNameModelValue.isEmpty() && !inputNextLevelBatchName.getText().toString().equals("")) {
             String selectedBatchName = inputNextLevelBatchName.getText().toString();
             for (int i = 0; i < batchesNameList.size(); i++) {
                 if (selectedBatchName.equals(batchesNameList.get(i))) {
