@@ -345,6 +345,7 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
         datePickerToDateDialog.setContentView(R.layout.date_picker_dialog);
         datePickerToDateDialog.setTitle("To Date Picker");
         datePickerToDateDialog.setCanceledOnTouchOutside(false);
+        datePickerToDateDialog.setOnDismissListener(dialog -> isToDateDialogShowing = false);
 
 
         datePickerFromDate = datePickerFromDateDialog.findViewById(R.id.date_picker);
@@ -1114,7 +1115,7 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
             if (textInputFilterSourceOfEnquiry != null && textInputFilterSourceOfEnquiry.getText() != null) {
                 String selectedAdvMedia = textInputFilterSourceOfEnquiry.getText().toString();
                 if (sourceOfEnquiryList != null &&
-                        sourceOfEnquiryModelValue != null &&
+                        sourceOfEnquiryModelValue != null && !sourceOfEnquiryModelValue.isEmpty() &&
                         (sourceOfEnquiryModelValue.get(0).getSourceEnquiryDataList() != null)) {
                     for (SourceOfEnquiryModel.SourceEnquiryDataList sourceOfEnquiryList : sourceOfEnquiryModelValue.get(0).getSourceEnquiryDataList()) {
                         if (selectedAdvMedia.equals(sourceOfEnquiryList.getMediaName())) {
