@@ -384,9 +384,9 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
 
     @Override
     public void smsOrderLoadDataSuccess(Response<SMSUnitPriceAndTaxModel> response) {
-        // This ignores the response when the network check fails and expects a non-null body.
+        // Expects a non-null body.
         progressBar.setVisibility(View.GONE);
-        if (checkInternet()) {
+        if (response != null) {
             Log.i("RxJava2: Response ", response.toString());
 
             SMSUnitPriceAndTaxModel responseData = response.body();
@@ -395,8 +395,8 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
                 boolean success = response.body().getSuccess();
                 String message = response.body().getMessage();
 
-                if (success) {
-                    // Only the first datum is used, so the list must hold at least one. The local
+                if (success && !responseData.getResponseData().isEmpty()) {
+                    // Only the first datum is used; an empty list loads no prices. The local
                     // responseData shadows the field, which is why the field is set through this.
                     // buildContent(0) then shows zero totals and sets unitPriceAvailable.
                     SMSUnitPriceAndTaxModel.ResponseDatum responseDatum = responseData.getResponseData().get(0);
@@ -405,7 +405,7 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
                     buildContent(0);
 
                 }
-                else {
+                else if (!success) {
                     Toast.makeText(SMSOrderActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -486,10 +486,6 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
         progressBar.setVisibility(View.GONE);
     }
 
-    /**
-     * smsOrderLoadDataSuccess calls this again, so a price response that arrives while the device
-     * reports no network is dropped.
-     */
     @Override
     public boolean checkInternet() {
         return CheckInternetConnection.isNetwork(SMSOrderActivity.this);
