@@ -143,11 +143,10 @@ public class SMSOrderListFragment extends Fragment implements SMSOrderListContra
 
     @Override
     public void smsOrderListSuccess(Response<SMSOrderListModel> response) {
-        // The response is ignored if the network check fails at that moment. On success a new
-        // layout manager and adapter replace any earlier list, and only the first datum's
-        // smsListData is shown; on failure the server message is toasted.
+        // On success a new layout manager and adapter replace any earlier list, and only the
+        // first datum's smsListData is shown; on failure the server message is toasted.
         progressBar.setVisibility(View.GONE);
-        if (checkInternet()) {
+        if (response != null) {
             Log.i("RxJava2: Response ", response.toString());
 
             SMSOrderListModel responseData = response.body();
