@@ -353,9 +353,8 @@ public class SMSStudentsActivity extends AppCompatActivity implements SMSStudent
     @Override
     public void smsStudentsSuccess(Response<CommonAPIResponseModel> response) {
         progressBar.setVisibility(View.GONE);
-        // The reply is handled only if the network check still passes when it arrives. Otherwise
-        // nothing is shown and the progress bar is simply hidden.
-        if (checkInternet()){
+        // The reply is handled as it arrived, even if the device has gone offline meanwhile.
+        if (response != null){
             Log.i("RxJava2: Response ",response.toString());
             // A reply whose responseData is null is silently ignored, with no toast.
             if (response.body().getResponseData()!=null) {
@@ -380,13 +379,13 @@ public class SMSStudentsActivity extends AppCompatActivity implements SMSStudent
     @Override
     public void smsStudentsTemplateSuccess(Response<SMSTemplateModel> responseModel) {
         progressBar.setVisibility(View.GONE);
-        if (checkInternet()){
+        if (responseModel != null){
             Log.i("RxJava2: Response ",responseModel.toString());
             if (responseModel.body().getResponseData()!=null) {
                 Boolean success = responseModel.body().getSuccess();
                 String message = responseModel.body().getMessage();
 
-                if (success) {
+                if (success && responseModel.body().getResponseData().length > 0) {
                     // Only the first element of responseData is read for templates.
                     int smsTemplatesCount = responseModel.body().getResponseData()[0].getTemplatesListData().length;
                     smsTemplateList = new ArrayList<>();
@@ -462,7 +461,7 @@ public class SMSStudentsActivity extends AppCompatActivity implements SMSStudent
                     // templateDesc and any typed smsInfo is cleared.
                     smsContent.setText(templateDesc);
                     smsInfo.setText("");
-                }else {
+                }else if (!success) {
                     Toast.makeText(SMSStudentsActivity.this, message, Toast.LENGTH_SHORT).show();
                 }
             }
@@ -488,8 +487,7 @@ public class SMSStudentsActivity extends AppCompatActivity implements SMSStudent
 
     @Override
     public boolean checkInternet() {
-        // Used both by the presenter before each request and by the success callbacks after each
-        // reply.
+        // Used by the presenter before each request.
         return CheckInternetConnection.isNetwork(this);
     }
 
