@@ -109,6 +109,9 @@ public class BatcheTransferPresenterImpl implements BatcheTransferContract.Batch
                             case 202:
                                 batchesTransferView.discontinueStudentSuccess(response);
                                 break;
+                            default:
+                                batchesTransferView.responseError(new Exception("HTTP " + response.code()));
+                                break;
                         }
                     }, throwable -> {
                         batchesTransferView.hideProgressBar();
