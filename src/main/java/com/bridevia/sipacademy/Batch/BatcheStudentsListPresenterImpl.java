@@ -37,14 +37,17 @@ public class BatcheStudentsListPresenterImpl implements BatchStudentListContract
                     .subscribe(LoginResponse -> {
                         batchesListView.hideProgressBar();
                         Log.i("RxJava2: Response", LoginResponse.toString());
-                        // Codes outside 200 to 202 fall through silently, so the progress bar is
-                        // hidden but the view gets no callback.
+                        // Codes outside 200 to 202 are reported through responseError, as are
+                        // thrown errors.
                         switch (LoginResponse.code()) {
 
                             case 200:
                             case 201:
                             case 202:
                                 batchesListView.batcheStudentsListSuccess(LoginResponse);
+                                break;
+                            default:
+                                batchesListView.responseError(new Exception("HTTP " + LoginResponse.code()));
                                 break;
                         }
                     }, throwable -> {
