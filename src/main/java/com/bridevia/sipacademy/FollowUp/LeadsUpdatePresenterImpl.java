@@ -99,8 +99,7 @@ public class LeadsUpdatePresenterImpl implements LeadsUpdateContract.LeadsUpdate
 
                                 leadsUpdateView.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
-                                // Codes 200 to 202 count as success and 404 as an error; other
-                                // codes give no callback.
+                                // Codes 200 to 202 count as success and any other code as an error.
                                 switch (response.code()){
                                     case 200:
                                     case 201:
@@ -108,6 +107,9 @@ public class LeadsUpdatePresenterImpl implements LeadsUpdateContract.LeadsUpdate
                                         leadsUpdateView.enquiryTypeComboListSuccess(response);
                                         break;
                                     case 404:
+                                        leadsUpdateView.responseError(new Throwable());
+                                        break;
+                                    default:
                                         leadsUpdateView.responseError(new Throwable());
                                         break;
                                 }
