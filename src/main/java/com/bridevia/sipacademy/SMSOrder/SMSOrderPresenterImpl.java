@@ -42,8 +42,8 @@ public class SMSOrderPresenterImpl implements SMSOrderContract.SMSOrderPresenter
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         smsOrderView.hideProgressBar() ;
-                        // 200, 201 and 202 count as success; 400, 401 and any other code only hide
-                        // the progress bar.
+                        // 200, 201 and 202 count as success; 400 and 401 reach the view as errors,
+                        // and any other code only hides the progress bar.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -54,6 +54,7 @@ public class SMSOrderPresenterImpl implements SMSOrderContract.SMSOrderPresenter
                                 break;
                             case 400:
                             case 401:
+                                smsOrderView.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
@@ -85,13 +86,16 @@ public class SMSOrderPresenterImpl implements SMSOrderContract.SMSOrderPresenter
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         smsOrderView.hideProgressBar() ;
-                        // There is no 4xx case here; every code outside 200 to 202 is dropped once
-                        // the bar is hidden.
+                        // Every code outside 200 to 202 reaches the view as an error once the bar
+                        // is hidden.
                         switch (response.code()) {
                             case 200:
                             case 201:
                             case 202:
                                 smsOrderView.smsOrderSuccess(response);
+                                break;
+                            default:
+                                smsOrderView.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
