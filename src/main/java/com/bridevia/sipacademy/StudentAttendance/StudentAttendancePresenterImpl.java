@@ -134,6 +134,8 @@ public class StudentAttendancePresenterImpl implements StudentAttendanceContract
                                 break;
                             case 400:
                             case 401:
+                            default:
+                                studentAttendanceView.responseError(new Exception("HTTP " + response.code()));
                                 break;
                         }
                     }, throwable -> {
@@ -211,6 +213,8 @@ public class StudentAttendancePresenterImpl implements StudentAttendanceContract
                                 break;
                             case 400:
                             case 401:
+                            default:
+                                studentAttendanceView.responseError(new Exception("HTTP " + response.code()));
                                 break;
                         }
                     }, throwable -> {
