@@ -90,6 +90,9 @@ public class SMSStudentsPresenterImpl implements SMSStudentsContract.SMSStudents
                             case 202:
                                 smsStudentsView.smsStudentsTemplateSuccess(response);
                                 break;
+                            default:
+                                smsStudentsView.responseError(new HttpException(response));
+                                break;
                         }
                     }, throwable -> {
                         smsStudentsView.hideProgressBar();
