@@ -107,6 +107,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                                 view.batchesListSuccess(response);
                                 break;
                             default:
+                                view.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
@@ -137,8 +138,8 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                     .subscribe(response -> {
                         Log.i("RxJava2: Response", response.toString());
 
-                        // Only 2xx codes 200 to 202 reach loadLevelNameSuccess; others end with no
-                        // callback.
+                        // Only 2xx codes 200 to 202 reach loadLevelNameSuccess; others go to
+                        // responseError as an HttpException.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -146,6 +147,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                                 view.loadLevelNameSuccess(response);
                                 break;
                             default:
+                                view.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
@@ -175,8 +177,8 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                     .subscribe(response -> {
                         Log.i("RxJava2: Response", response.toString());
 
-                        // Success statuses go to loadLevelMarksSuccess; any other status produces
-                        // no callback.
+                        // Success statuses go to loadLevelMarksSuccess; any other status goes to
+                        // responseError as an HttpException.
                         switch (response.code()) {
                             case 200:
                             case 201:
@@ -184,6 +186,7 @@ public class NewCertificateBookingPresenterImpl implements NewCertificateBooking
                                 view.loadLevelMarksSuccess(response);
                                 break;
                             default:
+                                view.responseError(new HttpException(response));
                                 break;
                         }
                     }, throwable -> {
