@@ -13,6 +13,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import retrofit2.HttpException;
+
 public class CertificateBookingListPresenterImpl implements CertificateBookingListContract.CertificateBookingListPresenter {
 
     CertificateBookingListContract.CertificateBookingListView view;
@@ -39,12 +41,15 @@ public class CertificateBookingListPresenterImpl implements CertificateBookingLi
                                 view.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
                                 // Only 200–202 are passed on. A 4xx or 5xx response hides the
-                                // progress bar and is logged, but nothing is shown to the user.
+                                // progress bar and goes to responseError as an HttpException.
                                 switch (response.code()) {
                                     case 200:
                                     case 201:
                                     case 202:
                                         view.certificateBookingListSuccess(response);
+                                        break;
+                                    default:
+                                        view.responseError(new HttpException(response));
                                         break;
                                 }
                             },
