@@ -14,6 +14,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import retrofit2.HttpException;
+
 public class CertificateBookingDetailsPresenterImpl implements CertificateBookingDetailsContract.CertificateBookingDetailsPresenter {
 
     CertificateBookingDetailsContract.CertificateBookingDetailsView view;
@@ -41,13 +43,16 @@ public class CertificateBookingDetailsPresenterImpl implements CertificateBookin
                     .subscribe(response -> {
                                 view.hideProgressBar();
                                 Log.i("RxJava2: Response", response.toString());
-                                // Only 200, 201 and 202 reach the view. Any other code, such as
-                                // 401, just hides the progress bar and logs the response.
+                                // Only 200, 201 and 202 reach the view as success. Any other code,
+                                // such as 401, goes to responseError as an HttpException.
                                 switch (response.code()) {
                                     case 200:
                                     case 201:
                                     case 202:
                                         view.certificateBookingDetailsSuccess(response);
+                                        break;
+                                    default:
+                                        view.responseError(new HttpException(response));
                                         break;
                                 }
                             },
