@@ -10,6 +10,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
+import retrofit2.HttpException;
+
 /**
  * Loads the batch list and reports progress, results and errors to the view.
  */
@@ -30,8 +32,11 @@ public class CertificateBookingBatchesListPresenterImpl implements CertificateBo
         // again.
         bookingBatchesListView.showProgressBar();
         if (bookingBatchesListView.checkInternet()) {
-            // Only the latest subscription is kept; an earlier one still running is no longer
-            // reachable from onStop.
+            // An earlier request still running is disposed before the field is replaced, so its
+            // reply cannot build the list a second time.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable =
                     RetrofitClient.getRetrofitClient().getBatchesListResponseValue(authorizedToken, requestBody)
                             .subscribeOn(Schedulers.io())
@@ -41,13 +46,16 @@ public class CertificateBookingBatchesListPresenterImpl implements CertificateBo
                                     responseModel -> {
                                         bookingBatchesListView.hideProgressBar();
                                         Log.i("RxJava2: Response", responseModel.toString());
-                                        // Only codes 200 to 202 reach the view; any other code
-                                        // just hides the progress bar, with no message shown.
+                                        // Only codes 200 to 202 reach the view as success; any
+                                        // other code goes to responseError as an HttpException.
                                         switch (responseModel.code()) {
                                             case 200:
                                             case 201:
                                             case 202:
                                                 bookingBatchesListView.certificateBookingBatchesListSuccess(responseModel);
+                                                break;
+                                            default:
+                                                bookingBatchesListView.responseError(new HttpException(responseModel));
                                                 break;
                                         }
                                     },
