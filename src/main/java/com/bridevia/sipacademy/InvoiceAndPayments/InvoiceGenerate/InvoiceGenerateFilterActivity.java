@@ -66,19 +66,22 @@ public class InvoiceGenerateFilterActivity extends AppCompatActivity implements 
         datePickerFromDateDialog = new Dialog(InvoiceGenerateFilterActivity.this, R.style.AppTheme_DialogTheme);
         datePickerFromDateDialog.setContentView(R.layout.date_picker_dialog);
         datePickerFromDateDialog.setTitle("From Date Picker");
-        // Touching outside does not close the dialog. The only way these dialogs close in this
-        // code is by picking a date, which resets the matching showing flag.
+        // Touching outside does not close the dialog. Picking a date or pressing Back closes it,
+        // and the dismiss listener resets the matching showing flag.
         datePickerFromDateDialog.setCanceledOnTouchOutside(false);
+        datePickerFromDateDialog.setOnDismissListener(dialog -> isFromDateDialogShowing = false);
 
         datePickerDueDateDialog = new Dialog(InvoiceGenerateFilterActivity.this, R.style.AppTheme_DialogTheme);
         datePickerDueDateDialog.setContentView(R.layout.date_picker_dialog);
         datePickerDueDateDialog.setTitle("Due Date Picker");
         datePickerDueDateDialog.setCanceledOnTouchOutside(false);
+        datePickerDueDateDialog.setOnDismissListener(dialog -> isDueDateDialogShowing = false);
 
         datePickerInvoiceDateDialog = new Dialog(InvoiceGenerateFilterActivity.this, R.style.AppTheme_DialogTheme);
         datePickerInvoiceDateDialog.setContentView(R.layout.date_picker_dialog);
         datePickerInvoiceDateDialog.setTitle("Invoice Date Picker");
         datePickerInvoiceDateDialog.setCanceledOnTouchOutside(false);
+        datePickerInvoiceDateDialog.setOnDismissListener(dialog -> isInvoiceDialogShowing = false);
 
         courseNameAutoComplete = (Spinner) findViewById(R.id.spinner_course_name);
 
