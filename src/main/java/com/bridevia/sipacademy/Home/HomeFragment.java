@@ -545,6 +545,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 //Check internet connection
                 if (checkInternet()) {
                     monthYearWiseDashboardApi();
+                } else {
+                    swipeContainer.setRefreshing(false);
+                    responseValidateError();
                 }
 
             }
