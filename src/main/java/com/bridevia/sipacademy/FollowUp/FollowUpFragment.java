@@ -215,6 +215,17 @@ public class FollowUpFragment extends Fragment implements LeadsUpdateContract.Le
             }
         };
 
+        recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+            }
+        });
+
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
 
             private ViewTreeObserver observer;
