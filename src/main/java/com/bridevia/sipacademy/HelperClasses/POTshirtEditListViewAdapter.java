@@ -76,10 +76,13 @@ public class POTshirtEditListViewAdapter extends RecyclerView.Adapter<POTshirtEd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int pos) {
+        if (holder.itemQuantity.getTag() instanceof TextWatcher) {
+            holder.itemQuantity.removeTextChangedListener((TextWatcher) holder.itemQuantity.getTag());
+        }
         // get(pos) returns null for any position not put in the constructor, which would fail on
         // unboxing.
         if (firstTimeLoadCheck.get(pos)) {
-            holder.itemQuantity.setText(String.valueOf(values.get(pos).gettShirtQty()));
+            holder.itemQuantity.setText(String.valueOf(resultValues.get(pos).gettShirtQty()));
         } else {
             holder.itemQuantity.setText("");
         }
@@ -99,9 +102,9 @@ public class POTshirtEditListViewAdapter extends RecyclerView.Adapter<POTshirtEd
             }
         }
 
-        // A new watcher is added on each bind; RecyclerView reuses holders, so one EditText can
-        // collect watchers from several bindings.
-        holder.itemQuantity.addTextChangedListener(new TextWatcher() {
+        // The previous watcher is removed at the start of each bind, so a reused EditText
+        // carries only the watcher for its current position.
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -172,7 +175,9 @@ public class POTshirtEditListViewAdapter extends RecyclerView.Adapter<POTshirtEd
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.itemQuantity.addTextChangedListener(watcher);
+        holder.itemQuantity.setTag(watcher);
     }
 
     /**
