@@ -215,9 +215,8 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
                 }
             }
 
-            // count is decremented even when no position matched, so a position unchecked twice
-            // moves it out of step with invoiceArray.
-            count--;
+            // count follows invoiceArray's length, so an unmatched position leaves it in step.
+            count = invoiceArray.length();
 
         }
 
