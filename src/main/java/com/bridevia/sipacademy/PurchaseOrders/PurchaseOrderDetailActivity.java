@@ -430,7 +430,7 @@ public class PurchaseOrderDetailActivity extends AppCompatActivity implements Pu
     public void purchaseOrderSummarySuccess(Response<CommonAPIResponseModel> jsonResponse) {
         Log.i("RxJava2: Response ", jsonResponse.toString());
 
-        if (jsonResponse.body().getResponseData() != null) {
+        if (jsonResponse.body() != null && jsonResponse.body().getResponseData() != null) {
 
             boolean responseValueBoolean = jsonResponse.body().getSuccess();
             String responseMessage = jsonResponse.body().getMessage();
@@ -448,6 +448,8 @@ public class PurchaseOrderDetailActivity extends AppCompatActivity implements Pu
 
                 Toast.makeText(this, responseMessage, Toast.LENGTH_SHORT).show();
             }
+        } else if (jsonResponse.body() == null || !Boolean.TRUE.equals(jsonResponse.body().getSuccess())) {
+            Toast.makeText(this, jsonResponse.body() != null ? jsonResponse.body().getMessage() : "Network Error, unable to fetch data", Toast.LENGTH_SHORT).show();
         }
 
     }
