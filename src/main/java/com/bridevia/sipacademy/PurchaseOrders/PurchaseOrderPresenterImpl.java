@@ -5,6 +5,7 @@ import android.util.Log;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -14,12 +15,13 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Serves the list and the order-editing screens through one view contract. A single disposable is
- * kept, so only the latest request is cancelled in onStop.
+ * Serves the list and the order-editing screens through one view contract. Every subscription is
+ * kept, so onStop cancels all of them.
  */
 public class PurchaseOrderPresenterImpl implements PurchaseOrdersListContract.PurchaseOrdersListPresenter {
     PurchaseOrdersListContract.PurchaseOrdersListView purchaseOrdersListView;
     Disposable disposable;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public PurchaseOrderPresenterImpl(PurchaseOrdersListContract.PurchaseOrdersListView purchaseOrdersListView) {
         this.purchaseOrdersListView = purchaseOrdersListView;
@@ -47,6 +49,7 @@ public class PurchaseOrderPresenterImpl implements PurchaseOrdersListContract.Pu
                         Log.i("RxJava2: Response", error.toString());
                         purchaseOrdersListView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             purchaseOrdersListView.hideProgressBar();
             purchaseOrdersListView.responseValidateError();
@@ -77,6 +80,7 @@ public class PurchaseOrderPresenterImpl implements PurchaseOrdersListContract.Pu
                         Log.i("RxJava2: Response", error.toString());
                         purchaseOrdersListView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             purchaseOrdersListView.hideProgressBar();
             purchaseOrdersListView.responseValidateError();
@@ -115,6 +119,7 @@ public class PurchaseOrderPresenterImpl implements PurchaseOrdersListContract.Pu
                         }
                         purchaseOrdersListView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             purchaseOrdersListView.hideProgressBar();
             purchaseOrdersListView.responseValidateError();
@@ -143,6 +148,7 @@ public class PurchaseOrderPresenterImpl implements PurchaseOrdersListContract.Pu
                         Log.i("RxJava2: Response", error.toString());
                         purchaseOrdersListView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             purchaseOrdersListView.hideProgressBar();
             purchaseOrdersListView.responseValidateError();
@@ -175,6 +181,7 @@ public class PurchaseOrderPresenterImpl implements PurchaseOrdersListContract.Pu
                         Log.i("RxJava2: Response", error.toString());
                         purchaseOrdersListView.responseError(error);
                     });
+            disposables.add(disposable);
         } else {
             purchaseOrdersListView.hideProgressBar();
             purchaseOrdersListView.responseValidateError();
@@ -183,7 +190,6 @@ public class PurchaseOrderPresenterImpl implements PurchaseOrdersListContract.Pu
 
     @Override
     public void onStop() {
-        if (disposable != null)
-            disposable.dispose();
+        disposables.clear();
     }
 }
