@@ -436,6 +436,7 @@ public class EnquiryRegisterDetailsActivity extends AppCompatActivity implements
         if (addFollowerDialog != null) {
             addFollowerDialog.dismiss();
         }
+        enquiryDetailPresenter.onStop();
         super.onDestroy();
     }
 
