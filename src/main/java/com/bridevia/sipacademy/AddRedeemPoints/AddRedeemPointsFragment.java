@@ -252,6 +252,14 @@ public class AddRedeemPointsFragment extends Fragment implements
         super.onDetach();
     }
 
+    @Override
+    public void onDestroyView() {
+        batchesListPresenterImplementation.onStop();
+        newBatchPresenter.onStop();
+        newAddRedeemPointsPresenter.onStop();
+        super.onDestroyView();
+    }
+
 
     /**
      * Both dialog controls share this handler and are told apart by view id.
