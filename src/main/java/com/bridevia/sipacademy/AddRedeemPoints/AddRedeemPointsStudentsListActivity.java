@@ -111,6 +111,12 @@ public class AddRedeemPointsStudentsListActivity extends AppCompatActivity imple
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        studentListPresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Reloads the student list on every resume, so the list is fetched again when the user comes
      * back to this screen.
