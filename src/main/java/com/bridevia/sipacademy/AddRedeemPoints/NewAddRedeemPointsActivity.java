@@ -147,6 +147,12 @@ public class NewAddRedeemPointsActivity extends AppCompatActivity implements New
     }
 
     @Override
+    protected void onDestroy() {
+        newAddRedeemPointsPresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     public void addRedeemPointsTypeSuccess(Response<AddRedeemPointsModel> addRedeemPointsModelResponse) {
         Log.i("RxJava2: Response ", addRedeemPointsModelResponse.toString());
         // A missing body or missing data leaves the spinner empty with no message shown.
