@@ -378,6 +378,9 @@ public class BatchFragment extends Fragment implements SearchView.OnQueryTextLis
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
+        batchesListPresenterImplementation.onStop();
+        newBatchPresenter.onStop();
+        newAddRedeemPointsPresenter.onStop();
         super.onDestroyView();
     }
 
