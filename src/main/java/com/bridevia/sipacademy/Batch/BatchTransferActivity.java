@@ -520,6 +520,16 @@ public class BatchTransferActivity extends AppCompatActivity implements SearchVi
         batcheTransferPresenter.loadDiscontinueReason(authorizedToken);
     }
 
+    @Override
+    protected void onDestroy() {
+        registerStudentPresenter.onStop();
+        batcheStudentsListPresenter.onStop();
+        batcheTransferPresenter.onStop();
+        newBatchPresenter.onStop();
+        destinationBatchStudentsListPresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Asks for up to 1000 students of this batch from row 0 in the BATCH list view; the reply goes
      * to batcheStudentsListSuccess. It is also called after each successful discontinue or
