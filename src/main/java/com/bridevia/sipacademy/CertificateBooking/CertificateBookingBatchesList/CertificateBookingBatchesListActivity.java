@@ -185,6 +185,13 @@ public class CertificateBookingBatchesListActivity extends Fragment implements S
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        bookingBatchesListPresenter.onStop();
+        newAddRedeemPointsPresenter.onStop();
+        super.onDestroyView();
+    }
+
     private void getUserList(String textValue) {
         newAddRedeemPointsPresenter.getStudentNames(authorizedToken, textValue);
     }
