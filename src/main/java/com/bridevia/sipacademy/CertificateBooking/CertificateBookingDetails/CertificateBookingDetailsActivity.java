@@ -95,6 +95,12 @@ public class CertificateBookingDetailsActivity extends AppCompatActivity impleme
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home_button_menu, menu);
         return super.onCreateOptionsMenu(menu);
