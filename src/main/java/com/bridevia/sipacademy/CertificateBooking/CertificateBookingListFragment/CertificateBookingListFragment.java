@@ -137,6 +137,12 @@ public class CertificateBookingListFragment extends Fragment implements View.OnC
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        presenter.onStop();
+        super.onDestroyView();
+    }
+
     /**
      * This interface must be implemented by activities that contain this
      * fragment to allow an interaction in this fragment to be communicated
