@@ -105,6 +105,12 @@ public class CertificateBookingStudentsListActivity extends AppCompatActivity im
     }
 
     @Override
+    protected void onDestroy() {
+        studentListPresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Read before each request rather than once, so every refetch uses the intent's current
