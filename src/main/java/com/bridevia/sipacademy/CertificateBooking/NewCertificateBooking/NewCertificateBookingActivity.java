@@ -462,6 +462,12 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        newCertificateBookingPresenter.onStop();
+        super.onDestroy();
+    }
+
     //*******************************************************************************************************************************************************************************************/
     /**
      * io call perform API
