@@ -64,6 +64,12 @@ public class AddCourseInstructorActivity extends AppCompatActivity implements Ne
     }
 
     @Override
+    protected void onDestroy() {
+        newCourseInstructorPresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
