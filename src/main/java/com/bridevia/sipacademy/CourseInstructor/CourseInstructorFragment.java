@@ -234,6 +234,12 @@ public class CourseInstructorFragment extends Fragment implements ActivityCompat
     }
 
     @Override
+    public void onDestroyView() {
+        courseInstructorListPresenter.onStop();
+        super.onDestroyView();
+    }
+
+    @Override
     public boolean onQueryTextSubmit(String query) {
         // The adapter stays null until the first successful load, so searching before that does
         // nothing.
