@@ -1355,6 +1355,12 @@ public class EnquiryFragment extends Fragment implements ActivityCompat.OnReques
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        enquiryListPresenter.onStop();
+        super.onDestroyView();
+    }
+
 
     /**
      * Answers a row tap: when ADMISSIONAVAILABLE is false the tapped enquiry's details go to
