@@ -530,6 +530,12 @@ public class FollowUpFragment extends Fragment implements LeadsUpdateContract.Le
     }
 
     @Override
+    public void onDestroyView() {
+        leadsUpdatePresenter.onStop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(@NonNull final Menu menu, @NonNull final MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Clearing first stops items from earlier inflations being shown twice.
