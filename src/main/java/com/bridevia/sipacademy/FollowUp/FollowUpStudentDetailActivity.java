@@ -142,6 +142,13 @@ public class FollowUpStudentDetailActivity extends AppCompatActivity implements
         enquiryDetailPresenter.enquiryFollowupListData(getIntent().getStringExtra("studentId"));
     }
 
+    @Override
+    protected void onDestroy() {
+        leadsUpdatePresenter.onStop();
+        enquiryDetailPresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Reads the login token, creates both presenters, looks up the views and fills the labels from
      * the extras. It runs again after every successful save, so each call makes new presenters and
