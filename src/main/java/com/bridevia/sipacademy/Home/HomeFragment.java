@@ -969,6 +969,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
     }
 
     @Override
+    public void onDestroyView() {
+        homePresenter.onStop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() == showBarChartImage.getId()) {
             barChart.setVisibility(View.VISIBLE);
