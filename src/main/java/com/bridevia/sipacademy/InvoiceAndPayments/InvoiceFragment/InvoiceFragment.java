@@ -625,6 +625,15 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        invoicesListPresenter.onStop();
+        if (invoicePaymentUpdatePresenter != null) {
+            invoicePaymentUpdatePresenter.onStop();
+        }
+        super.onDestroyView();
+    }
+
     public void onFragmentResume() {
         ((DashboardActivity) context).setActionBarTitle("Outstanding Payments");
         searchView.setQuery("", true);
