@@ -427,6 +427,12 @@ public class InvoiceGenerateActivity extends AppCompatActivity implements View.O
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        invoiceGeneratePresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Finds the main layout views and builds the preview, payment and three date-picker dialogs.
      * The preview and payment dialogs cannot be dismissed by touching outside, so they close only
