@@ -153,6 +153,12 @@ public class InvoicepaymentUpdateActivity extends AppCompatActivity implements V
     }
 
     @Override
+    protected void onDestroy() {
+        invoicePaymentUpdatePresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.home_button_menu, menu);
         return super.onCreateOptionsMenu(menu);
