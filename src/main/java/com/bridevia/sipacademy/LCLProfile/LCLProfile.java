@@ -152,6 +152,12 @@ public class LCLProfile extends Fragment implements LCLProfileContract.LCLProfil
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        lclProfilePresenter.onStop();
+        super.onDestroyView();
+    }
+
     /**
      * This interface must be implemented by activities that contain this
      * fragment to allow an interaction in this fragment to be communicated
