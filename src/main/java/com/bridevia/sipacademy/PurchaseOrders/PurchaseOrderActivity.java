@@ -557,6 +557,12 @@ public class PurchaseOrderActivity extends AppCompatActivity implements AddPOCon
 
     }
 
+    @Override
+    protected void onDestroy() {
+        addPOPresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Decodes the stored course details and requests the item list; the loop leaves
      * selected_course_Id at the last course's id, and an empty list sends 0.
