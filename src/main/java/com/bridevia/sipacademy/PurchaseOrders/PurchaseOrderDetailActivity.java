@@ -225,6 +225,12 @@ public class PurchaseOrderDetailActivity extends AppCompatActivity implements Pu
 
     }
 
+    @Override
+    protected void onDestroy() {
+        purchaseOrderPresenter.onStop();
+        super.onDestroy();
+    }
+
 
     private void apiServicecall() {
 
