@@ -139,6 +139,12 @@ public class PurchaseOrderFragment extends Fragment implements SearchView.OnQuer
     }
 
     @Override
+    public void onDestroyView() {
+        purchaseOrderPresenter.onStop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // Clears items added by the activity or other fragments so only the search item shows.
