@@ -358,6 +358,12 @@ public class PurchaseOrderSummaryActivity extends AppCompatActivity implements V
     }
 
     @Override
+    protected void onDestroy() {
+        purchaseOrderSummaryPresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.home_button_menu, menu);
