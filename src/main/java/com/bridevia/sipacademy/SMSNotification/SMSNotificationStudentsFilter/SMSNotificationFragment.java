@@ -503,6 +503,12 @@ public class SMSNotificationFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
+    public void onDestroyView() {
+        smsNotficationPresenter.onStop();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View v) {
 
             switch (v.getId()) {
