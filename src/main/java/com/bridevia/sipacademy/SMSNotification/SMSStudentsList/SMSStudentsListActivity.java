@@ -143,6 +143,12 @@ public class SMSStudentsListActivity extends AppCompatActivity implements OnFrag
 
     }
 
+    @Override
+    protected void onDestroy() {
+        smsStudentsListPresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Only the first responseData entry is used; this needs a non-empty responseData list, or
      * get(0) throws.
