@@ -324,6 +324,12 @@ public class SMSStudentsActivity extends AppCompatActivity implements SMSStudent
     }
 
     @Override
+    protected void onDestroy() {
+        smsStudentsPresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.home_button_menu, menu);
