@@ -75,6 +75,12 @@ public class SentSMSHistoryActivity extends AppCompatActivity implements  SentSM
         buildContent();
     }
 
+    @Override
+    protected void onDestroy() {
+        sentSMSHistoryPresenter.onStop();
+        super.onDestroy();
+    }
+
     private void buildContent(){
 
         SharedPreferences sharedPreferences1 = getSharedPreferences("SMSSent", MODE_PRIVATE);
