@@ -317,6 +317,12 @@ public class SMSOrderActivity extends AppCompatActivity implements SMSOrderContr
     }
 
     @Override
+    protected void onDestroy() {
+        smsOrderPresenter.onStop();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.home_button_menu, menu);
