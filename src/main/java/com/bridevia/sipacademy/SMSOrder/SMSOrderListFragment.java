@@ -140,6 +140,12 @@ public class SMSOrderListFragment extends Fragment implements SMSOrderListContra
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        smsOrderListPresenter.onStop();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void smsOrderListSuccess(Response<SMSOrderListModel> response) {
