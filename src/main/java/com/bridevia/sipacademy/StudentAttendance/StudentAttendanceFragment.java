@@ -472,6 +472,7 @@ public class StudentAttendanceFragment extends Fragment implements StudentAttend
 
     @Override
     public void onDestroyView() {
+        studentAttendancePresenter.onStop();
         super.onDestroyView();
         filterDialog.dismiss();
         smsSendDialog.dismiss();
