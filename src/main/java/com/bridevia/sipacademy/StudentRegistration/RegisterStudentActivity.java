@@ -555,6 +555,12 @@ public class RegisterStudentActivity extends AppCompatActivity implements View.O
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        registerStudentPresenter.onStop();
+        super.onDestroy();
+    }
+
     /**
      * Builds a JSON body holding only courseId, as a string, for the batch request; batchName goes
      * to the presenter as a separate argument. The body is kept in the shared requestBody field,
