@@ -461,6 +461,12 @@ public class RegisteredAndDropoutsFragment extends Fragment implements View.OnCl
         mListener = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        registeredListPresenter.onStop();
+        super.onDestroyView();
+    }
+
 
     @Override
     public void registeredListSuccess(Response<EnquiryListModel> enquiryListModelResponse) {
