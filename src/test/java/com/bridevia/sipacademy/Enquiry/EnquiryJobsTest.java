@@ -208,6 +208,16 @@ public class EnquiryJobsTest {
         assertTrue(march, march.contains(MEERA) && !march.contains("Asha Nair"));
     }
 
+    @Test
+    public void quickFilterListsItsPeriodRatherThanTheSpinnersMonth() {
+        DashboardActivity dashboard = AppHost.startAndLogin();
+        Fragment list = twoEnquiries(dashboard);
+        Dialog filter = filter(dashboard);
+        ((Spinner) find(filter, R.id.spinner_filter_month)).setSelection(LocalDate.now().getMonthValue() % 12); // another month of this year
+        ((RadioButton) find(filter, R.id.week_filter_option)).performClick();
+        assertNewest(HARI + NILA, submitFilter(list, filter));
+    }
+
     /** The list's filter, from the toolbar's filter item. */
     private static Dialog filter(DashboardActivity dashboard) {
         ((Toolbar) find(dashboard, R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
