@@ -171,6 +171,17 @@ public class FollowUpJobsTest {
     }
 
     @Test
+    public void filterByAFullNameListsOnlyThatLead() {
+        FollowUpFragment f = leads();
+        menu().performIdentifierAction(R.id.action_search, 0);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((EditText) filter.findViewById(R.id.text_input_filter_student_name)).setText("Zubin Shah");
+        filter.findViewById(R.id.submit).performClick();
+        assertTrue(AppHost.settle());
+        assertEquals(List.of("Zubin Shah"), rows(f).stream().map(r -> r.get(0)).collect(Collectors.toList()));
+    }
+
+    @Test
     public void leadDetailsShowTheLeadAndItsHistory() {
         FollowUpStudentDetailActivity d = details(leads(), "Zara Khan");
         assertEquals("Zara Khan", d.getSupportActionBar().getTitle().toString());
