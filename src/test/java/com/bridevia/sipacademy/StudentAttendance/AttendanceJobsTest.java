@@ -123,12 +123,22 @@ public class AttendanceJobsTest {
     @Test
     public void mistakesShowTheScreensMessages() {
         DashboardActivity dashboard = AppHost.startAndLogin();
-        AppHost.openDrawer(dashboard, R.id.student_attendance);
+        StudentAttendanceFragment empty = (StudentAttendanceFragment) AppHost.openDrawer(dashboard, R.id.student_attendance);
         Dialog filter = ShadowDialog.getLatestDialog();
         ((TextView) filter.findViewById(R.id.text_input_batch_name)).setText("ABA-L1-SAT");
         filter.findViewById(R.id.submit).performClick();
         assertEquals("All fields are mandatory", ShadowToast.getTextOfLatestToast());
         assertTrue(filter.isShowing());
+        assertTrue(AppHost.settle()); // the batches of the course
+        ((TextView) filter.findViewById(R.id.text_input_batch_name)).setText("ABA-L3-MON"); // not one of them
+        filter.findViewById(R.id.text_input_pick_date).performClick();
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.date_picker)).updateDate(2026, 11, 10);
+        filter.findViewById(R.id.submit).performClick();
+        assertEquals("Select a batch from the list", ShadowToast.getTextOfLatestToast());
+        assertTrue(filter.isShowing());
+        filter.onBackPressed();
+        empty.requireView().findViewById(R.id.button_attendance_submit).performClick();
+        assertEquals("No student list loaded", ShadowToast.getTextOfLatestToast());
 
         StudentAttendanceFragment f = load(dashboard, "ABA-L2-SUN", 10);
         assertEquals(List.of("Arjun Varma PR"), sheet(f));
