@@ -214,6 +214,23 @@ public class BatchJobsTest {
         assertTrue(filter.isShowing());
     }
 
+    @Test
+    public void filterOpensTheStudentPickedFromSuggestionsNarrowedPastFourLetters() {
+        DashboardActivity dashboard = startAndLogin();
+        openDrawer(dashboard, R.id.batch);
+        Dialog filter = openFilter(dashboard);
+        AutoCompleteTextView name = filter.findViewById(R.id.student_name_autocomplete_textview_batch_filter);
+        name.setText("ra"); // Rahul Menon, Kiran Das, Fathima Rasheed
+        assertTrue(waitFor(() -> name.getAdapter() != null && name.getAdapter().getCount() == 3));
+        name.setText("Rasheed"); // the keyboard's word: no new look-up, the suggestions narrow to one
+        assertTrue(waitFor(() -> name.getAdapter().getCount() == 1));
+        pick(name, "Fathima Rasheed");
+        filter.findViewById(R.id.filter_submit_batch_filter).performClick();
+        BatchTransferActivity batch = follow(dashboard, BatchTransferActivity.class);
+        assertEquals("HW-L1-WED", batch.getSupportActionBar().getTitle());
+        assertEquals("Fathima Rasheed", texts(studentRows(batch).getChildAt(0)).get(0));
+    }
+
     private static RecyclerView batchRows(DashboardActivity dashboard) {
         return loaded(current(dashboard).requireView(), R.id.main_content);
     }
