@@ -267,4 +267,24 @@ public class SmsJobsTest {
         order.findViewById(R.id.button_sms_order_submit).performClick();
         assertEquals("Please enter valid purchase quantity", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void quantityAboveTheTopTierPricesAtZeroAndATooLongOneIsRefused() {
+        dashboard = AppHost.startAndLogin();
+        AppHost.openDrawer(dashboard, R.id.sms_order);
+        orders(dashboard).getRootView().findViewById(R.id.fab_sms_order_list).performClick();
+        SMSOrderActivity order = AppHost.follow(dashboard, SMSOrderActivity.class);
+        assertTrue(AppHost.waitFor(() -> !order.findViewById(R.id.progressbar).isShown()));
+        EditText quantity = order.findViewById(R.id.text_input_purchase_quantity);
+        TextView net = order.findViewById(R.id.net_amount_text_view);
+        quantity.setText("1500");
+        assertEquals("₹ 354.00", net.getText().toString());
+        quantity.setText("150000"); // above the top tier (5000 to 100000)
+        assertEquals("₹ 0.00", net.getText().toString());
+        quantity.setText("1500");
+        quantity.setText("9999999999");
+        assertEquals("₹ 0.00", net.getText().toString());
+        order.findViewById(R.id.button_sms_order_submit).performClick();
+        assertEquals("Unit Price and Tax details unavailable, please try later", ShadowToast.getTextOfLatestToast());
+    }
 }
