@@ -198,6 +198,22 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void pointTypedFirstInARowDiscountOrThePartialAmountIsTaken() {
+        DashboardActivity dashboard = twoInvoices();
+        InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
+        RecyclerView items = pay.findViewById(R.id.main_content_full_payment);
+        assertTrue(AppHost.waitFor(() -> items.getChildCount() > 0));
+        ((EditText) items.getChildAt(0).findViewById(R.id.text_input_discount_amount)).setText(".");
+        pay.findViewById(R.id.invoice_radiobutton_paid).performClick();
+        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText(".");
+        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("1000");
+        pickDate(pay.findViewById(R.id.text_input_receipt_date));
+        pay.findViewById(R.id.submit).performClick();
+        confirm(pay, "Invoice No:INV1001", "Invoice Amount: 3256.00", "Paid Amount: 1000.00",
+                "Last Paid Amount: 1000", "Balance Amount: 2256.00", "Invoice Status: Unpaid");
+    }
+
+    @Test
     public void i6_tickTwoInvoicesAndMarkThemPaid() {
         DashboardActivity dashboard = twoInvoices();
         RecyclerView list = list(dashboard);
@@ -283,6 +299,21 @@ public class InvoiceJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         AppHost.follow(generate, DashboardActivity.class);
         assertEquals("Invoice INV1001 of 1752 generated for Meera Joseph", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lowerQuantityAfterADiscountClearsTheDiscountInsteadOfBillingANegativeAmount() {
+        InvoiceGenerateActivity generate = openGenerate(AppHost.startAndLogin(), "Abacus", 2, 11, "Rahul Menon");
+        View fee = items(generate).getChildAt(0);
+        fee.findViewById(R.id.button_quantity_plus_one).performClick();
+        ((EditText) fee.findViewById(R.id.text_input_discount_amount)).setText("2000");
+        fee.findViewById(R.id.button_quantity_minus_one).performClick();
+        assertEquals("Discount amount is higher than or equal to item price, please enter correct discount amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Abacus Course Fee", "-", "1", "+", "1770.00"), AppHost.texts(fee)); // the discount field cleared
+        generate.findViewById(R.id.button_invoice_generate).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
+        AppHost.follow(generate, DashboardActivity.class);
+        assertEquals("Invoice INV1001 of 3256 generated for Rahul Menon", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
