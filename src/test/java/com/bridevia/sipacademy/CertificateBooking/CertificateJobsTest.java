@@ -184,6 +184,14 @@ public class CertificateJobsTest {
     }
 
     @Test
+    public void pointTypedInAScoreIsTakenAndTheMarksCanBeRetyped() {
+        NewCertificateBookingActivity form = form(AppHost.startAndLogin(), "ABA-L1-SAT", "Rahul Menon");
+        marks(form, ".");
+        marks(form, "40", "45");
+        assertEquals("85", text(form, R.id.text_input_assessment_score));
+    }
+
+    @Test
     public void c4AdmitsTheStudentToTheNextLevelBatch() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         // the next level's batch, made first on the batch screen
