@@ -50,7 +50,7 @@ public class BatchJobsTest {
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 
     @Test
-    public void b1_homeCardListsBatchesWithActiveStudentsAndSearchNarrowsThem() {
+    public void homeCardListsBatchesWithActiveStudentsAndSearchNarrowsThem() {
         DashboardActivity dashboard = startAndLogin();
         dashboard.findViewById(R.id.layout_active_students).performClick();
         RecyclerView list = batchRows(dashboard);
@@ -64,7 +64,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b2_newBatchesWithCourseAndInstructorAreListed() {
+    public void newBatchesWithCourseAndInstructorAreListed() {
         DashboardActivity dashboard = startAndLogin();
         openDrawer(dashboard, R.id.batch);
         assertTrue(addBatch(dashboard, "Handwriting", "HW-L2-FRI", "Thomas Mathew").isFinishing());
@@ -75,7 +75,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b3_batchStudentsWithLevelAndStatusAndSearch() {
+    public void batchStudentsWithLevelAndStatusAndSearch() {
         BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L2-SUN");
         assertEquals("ABA-L2-SUN", batch.getSupportActionBar().getTitle());
         RecyclerView list = studentRows(batch);
@@ -87,7 +87,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b4_tickedStudentsMoveToAnotherBatchOfTheCourse() {
+    public void tickedStudentsMoveToAnotherBatchOfTheCourse() {
         DashboardActivity dashboard = startAndLogin();
         openDrawer(dashboard, R.id.batch);
         addBatch(dashboard, "Abacus", "ABA-L1-WED", "Thomas Mathew");
@@ -107,7 +107,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b5_discontinueStudentsWithDateAndReason() {
+    public void discontinueStudentsWithDateAndReason() {
         BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L1-SAT");
         assertEquals("Rahul Menon discontinued on " + TODAY + " (Exams)", discontinue(studentRows(batch), "Rahul Menon", 0, 1));
         assertEquals(List.of("Rahul Menon", "Level 1", "DISCONTINUED"), texts(row(studentRows(batch), "Rahul Menon")));
@@ -117,7 +117,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b6_readmitDiscontinuedStudentsForTheirLevelsWeeks() {
+    public void readmitDiscontinuedStudentsForTheirLevelsWeeks() {
         BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L2-SUN");
         RecyclerView list = studentRows(batch);
         discontinue(list, "Arjun Varma", 0, 0);
@@ -128,7 +128,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b7_emptyBatchesAreDeleted() {
+    public void emptyBatchesAreDeleted() {
         DashboardActivity dashboard = startAndLogin();
         openDrawer(dashboard, R.id.batch);
         addBatch(dashboard, "Abacus", "ABA-TRIAL", "Lakshmi Rao");
@@ -150,7 +150,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b8_filterFindsAStudentsBatchAndShowsOnlyThem() {
+    public void filterFindsAStudentsBatchAndShowsOnlyThem() {
         DashboardActivity dashboard = startAndLogin();
         openDrawer(dashboard, R.id.batch);
         BatchTransferActivity divya = filter(dashboard, "div", "Divya Pillai");
@@ -163,7 +163,7 @@ public class BatchJobsTest {
     }
 
     @Test
-    public void b9_callAStudentOfTheBatch() {
+    public void callAStudentOfTheBatch() {
         BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L1-SAT");
         RecyclerView list = studentRows(batch);
         row(list, "Rahul Menon").findViewById(R.id.student_call).performClick();

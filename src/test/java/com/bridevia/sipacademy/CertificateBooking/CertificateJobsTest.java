@@ -130,7 +130,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void c1ListsBatchesWithStudentsAndSearchNarrowsThem() {
+    public void listsBatchesWithStudentsAndSearchNarrowsThem() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView list = batches(dashboard);
         List<String> sun = List.of("ABA-L2-SUN", "Abacus", "Thomas Mathew", "1 Active Student");
@@ -141,7 +141,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void c2ShowsTheBatchsStudentsAndCallsOne() {
+    public void showsTheBatchsStudentsAndCallsOne() {
         CertificateBookingStudentsListActivity list = students(AppHost.startAndLogin(), "ABA-L1-SAT");
         assertEquals("ABA-L1-SAT", list.getSupportActionBar().getTitle());
         RecyclerView rows = studentRows(list);
@@ -154,7 +154,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void c3FilterFindsAStudentAndOpensTheirBooking() {
+    public void filterFindsAStudentAndOpensTheirBooking() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         batches(dashboard);
         Dialog filter = filter(dashboard);
@@ -173,7 +173,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void c4BooksACertificateWithTheMarksSplitAndDates() {
+    public void booksACertificateWithTheMarksSplitAndDates() {
         NewCertificateBookingActivity form = bookRahul(AppHost.startAndLogin());
         assertTrue(form.isFinishing());
         assertEquals("85", text(form, R.id.text_input_assessment_score));
@@ -192,7 +192,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void c4AdmitsTheStudentToTheNextLevelBatch() {
+    public void admitsTheStudentToTheNextLevelBatch() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         // the next level's batch, made first on the batch screen
         AppHost.openDrawer(dashboard, R.id.batch);
@@ -239,7 +239,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void c5ListsTheBookingsMadeAndItsButtonOpensTheBatches() {
+    public void listsTheBookingsMadeAndItsButtonOpensTheBatches() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         bookRahul(dashboard);
         RecyclerView list = bookings(dashboard);
@@ -249,7 +249,7 @@ public class CertificateJobsTest {
     }
 
     @Test
-    public void c6ShowsABookingsDetails() {
+    public void showsABookingsDetails() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         bookRahul(dashboard);
         bookings(dashboard).getChildAt(0).performClick();

@@ -46,7 +46,7 @@ public class HomeJobsTest {
     private static final LocalDate NOW = LocalDate.now();
 
     @Test
-    public void h1_drawerOpensEachAreaAndBackReturnsHome() {
+    public void drawerOpensEachAreaAndBackReturnsHome() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         NavigationView nav = dashboard.findViewById(R.id.nav_view);
         Object[][] areas = {{R.id.course_instructor, CourseInstructorFragment.class, "Course Instructor"},
@@ -65,7 +65,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h2_homeFiguresCountWhatTheAreasStored() {
+    public void homeFiguresCountWhatTheAreasStored() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         String today = NOW.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         add("invoices", "{invoiceHdrId: 9001, invoiceNo: 'INV-9001', invoiceDtDisp: '" + today + "', invoiceAmt: 1770, invoiceBalAmt: 770}");
@@ -83,7 +83,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h3_monthAndYearFilter() {
+    public void monthAndYearFilter() {
         SIPUserValidationActivity login = AppHost.start();
         LocalDate lastYear = NOW.minusYears(1);
         student(9101, lastYear, null, 0);
@@ -100,7 +100,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h4_newerVersionPromptsAnUpdate() {
+    public void newerVersionPromptsAnUpdate() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         add("appVersions", "{appPlatform: 'Android', appOrganisation: 'SABG LCL', versionName: '2.4.0', versionCode: '25', expiryDtDisp: '', imagePath: ''}");
         JsonObject installed = AppHost.api().store().find("appVersions", "versionCode", "24");
@@ -122,7 +122,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h5_homeCardsAndShortcutsOpenTheirAreas() {
+    public void homeCardsAndShortcutsOpenTheirAreas() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         ((Spinner) dashboard.findViewById(R.id.spinner_filter_month)).setSelection(2);
         dashboard.findViewById(R.id.cardview_enquiry).performClick();
@@ -140,7 +140,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void h6_doubleBackOnHomeExits() {
+    public void doubleBackOnHomeExits() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         dashboard.onBackPressed();
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());

@@ -54,7 +54,7 @@ public class InvoiceJobsTest {
     private static final String MONTH = new SimpleDateFormat("MMM/yyyy", Locale.US).format(new Date()).toUpperCase();
 
     @Test
-    public void i1_homeCardShortcutAndDrawerListTheInvoices() {
+    public void homeCardShortcutAndDrawerListTheInvoices() {
         DashboardActivity dashboard = twoInvoices();
         View home = AppHost.openDrawer(dashboard, R.id.home).requireView();
         TextView outstanding = home.findViewById(R.id.outstanding_amount_count);
@@ -71,7 +71,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i2_filterByStudentInvoiceNoAndPaidStatus() {
+    public void filterByStudentInvoiceNoAndPaidStatus() {
         DashboardActivity dashboard = twoInvoices();
         RecyclerView list = list(dashboard);
         Dialog filter = filter(dashboard);
@@ -95,7 +95,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i3_i4_rowSheetThenFullPaymentByCashAndPartialByCheque() {
+    public void rowSheetThenFullPaymentByCashAndPartialByCheque() {
         DashboardActivity dashboard = twoInvoices();
         InvoiceCustomBottomsheetDialog sheet = sheet(dashboard, "INV1002");
         assertEquals(List.of("Invoice Amount: ₹ 3368.00", "Paid Amount: ₹ 0.00", "Discount: ₹ 0.00", "Late Fee: ₹ 0.00",
@@ -128,7 +128,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i4_fullPaymentOfATwoMonthInvoiceSettlesItsWholeBalance() {
+    public void fullPaymentOfATwoMonthInvoiceSettlesItsWholeBalance() {
         DashboardActivity dashboard = generate(AppHost.startAndLogin(), 2, 11, "Rahul Menon", 2);
         AppHost.openDrawer(dashboard, R.id.invoice);
         InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
@@ -140,7 +140,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i4_neftAndRtgsPaymentsAreStoredWithTheirMode() {
+    public void neftAndRtgsPaymentsAreStoredWithTheirMode() {
         DashboardActivity dashboard = twoInvoices();
         for (int mode = 3; mode <= 4; mode++) { // NEFT, RTGS
             InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, mode == 3 ? "INV1001" : "INV1002"));
@@ -158,7 +158,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i4_paymentFormChecksShowTheirMessages() {
+    public void paymentFormChecksShowTheirMessages() {
         DashboardActivity dashboard = twoInvoices();
         InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
         pay.findViewById(R.id.submit).performClick();
@@ -177,7 +177,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i5_discountTypedReachesTheInvoice() {
+    public void discountTypedReachesTheInvoice() {
         DashboardActivity dashboard = twoInvoices();
         InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
         pay.findViewById(R.id.button_discount).performClick();
@@ -214,7 +214,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i6_tickTwoInvoicesAndMarkThemPaid() {
+    public void tickTwoInvoicesAndMarkThemPaid() {
         DashboardActivity dashboard = twoInvoices();
         RecyclerView list = list(dashboard);
         View progress = AppHost.current(dashboard).requireView().findViewById(R.id.progressbar);
@@ -230,7 +230,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i6_tickedTwoMonthInvoiceIsPaidInFull() {
+    public void tickedTwoMonthInvoiceIsPaidInFull() {
         DashboardActivity dashboard = generate(AppHost.startAndLogin(), 2, 11, "Rahul Menon", 2);
         AppHost.openDrawer(dashboard, R.id.invoice);
         tickAndSubmit(dashboard, "INV1001");
@@ -238,7 +238,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i6_tickedPartlyPaidInvoicesPayTheirBalance() {
+    public void tickedPartlyPaidInvoicesPayTheirBalance() {
         DashboardActivity dashboard = generate(AppHost.startAndLogin(), 2, 11, "Rahul Menon", 2);
         dashboard = generate(dashboard, 6, 12, "Arjun Varma", 1);
         AppHost.openDrawer(dashboard, R.id.invoice);
@@ -262,7 +262,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i7_generateAfterRegistrationWithTwoMonthsOfFee() {
+    public void generateAfterRegistrationWithTwoMonthsOfFee() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         InvoiceGenerateActivity generate = openGenerate(dashboard, "Abacus", 2, 11, "Rahul Menon");
         RecyclerView items = items(generate);
@@ -289,7 +289,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i7_upFrontCourseFeeIsNotBilledByMonth() {
+    public void upFrontCourseFeeIsNotBilledByMonth() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         InvoiceGenerateActivity generate = openGenerate(dashboard, "Handwriting", 5, 21, "Meera Joseph");
         View fee = items(generate).getChildAt(0);
@@ -317,7 +317,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i8_newInvoiceFromTheFilterScreen() {
+    public void newInvoiceFromTheFilterScreen() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.invoice);
         ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_new_invoice, 0);
@@ -337,7 +337,7 @@ public class InvoiceJobsTest {
     }
 
     @Test
-    public void i10_callTheStudentOfAnInvoice() {
+    public void callTheStudentOfAnInvoice() {
         DashboardActivity dashboard = twoInvoices();
         shadowOf(dashboard.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         row(list(dashboard), "INV1002").findViewById(R.id.student_call).performClick();

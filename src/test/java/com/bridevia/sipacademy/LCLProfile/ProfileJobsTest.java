@@ -47,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileJobsTest {
 
     @Test
-    public void ci1_instructorsListedAndSearched() {
+    public void instructorsListedAndSearched() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView list = shown(dashboard, R.id.course_instructor);
         assertEquals(List.of("Lakshmi Rao", "9847000001"), AppHost.texts(AppHost.row(list, "Lakshmi Rao")));
@@ -59,7 +59,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void ci2_callAnInstructor() {
+    public void callAnInstructor() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         RecyclerView list = shown(dashboard, R.id.course_instructor);
@@ -72,7 +72,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void ci3_addedInstructorsAreListedAndOfferedToNewBatches() {
+    public void addedInstructorsAreListedAndOfferedToNewBatches() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView list = shown(dashboard, R.id.course_instructor);
         assertEquals("Instructor Anil Kumar saved", addInstructor(dashboard, "Anil Kumar", "9847000011"));
@@ -88,7 +88,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void rp1_balanceAndBatches() {
+    public void balanceAndBatches() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView list = shown(dashboard, R.id.add_redeem_points);
         assertEquals("1000", text(dashboard, R.id.total_reward_points));
@@ -99,7 +99,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void rp2_studentOfABatchIsPickedForAGift() {
+    public void studentOfABatchIsPickedForAGift() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
         RecyclerView list = students(batch);
@@ -110,7 +110,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void rp3_filterFindsAStudentForAGift() {
+    public void filterFindsAStudentForAGift() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         shown(dashboard, R.id.add_redeem_points);
         for (String[] s : new String[][]{{"arj", "Arjun Varma"}, {"div", "Divya Pillai"}}) {
@@ -125,7 +125,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void rp4_giftedPointsComeOffTheBalance() {
+    public void giftedPointsComeOffTheBalance() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AddRedeemPointsStudentsListActivity batch = openBatch(dashboard, "ABA-L1-SAT");
         RecyclerView list = students(batch);
@@ -146,7 +146,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void l1_centreProfileShown() {
+    public void centreProfileShown() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         View profile = profile(dashboard);
         assertEquals("Anita Kurian 9847100200 Kochi India", text(profile, R.id.lcl_name) + " " + text(profile, R.id.lcl_phone_number)
@@ -156,7 +156,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void l2_geoLocationEditedAndStored() {
+    public void geoLocationEditedAndStored() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         View profile = profile(dashboard);
         for (String place : new String[]{"9.9700, 76.2800", "10.0100, 76.3100"}) {
@@ -170,7 +170,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void l3_bankDetailsEditedAndStored() {
+    public void bankDetailsEditedAndStored() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         View profile = profile(dashboard);
         profile.findViewById(R.id.image_view_bank_details).performClick();
@@ -183,7 +183,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void l4_chosenDetailsShared() {
+    public void chosenDetailsShared() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         profile(dashboard);
         ((Toolbar) dashboard.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_share, 0);
@@ -198,7 +198,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void su1_supportByPhoneAndWhatsApp() {
+    public void supportByPhoneAndWhatsApp() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         View support = AppHost.openDrawer(dashboard, R.id.support).requireView();
@@ -214,7 +214,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void su1_whatsAppNamesTheCentreLoggedIn() {
+    public void whatsAppNamesTheCentreLoggedIn() {
         SIPUserValidationActivity login = AppHost.start();
         AppHost.login(login, "LCL002", "admin", "Thrissur@45");
         DashboardActivity dashboard = AppHost.follow(login, DashboardActivity.class);
@@ -226,7 +226,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void cp1_newPasswordIsTheOneThatLogsIn() {
+    public void newPasswordIsTheOneThatLogsIn() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         assertEquals("Password changed successfully", changePassword(dashboard, AppHost.PASSWORD, "Kochi#2027", "Kochi#2027"));
         assertEquals("", text(dashboard, R.id.text_input_old_password));

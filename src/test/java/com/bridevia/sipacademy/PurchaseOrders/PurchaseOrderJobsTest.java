@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PurchaseOrderJobsTest {
 
     @Test
-    public void p1_homeShortcutListsTheOrdersAndSearchFiltersThem() {
+    public void homeShortcutListsTheOrdersAndSearchFiltersThem() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         RecyclerView shortcuts = AppHost.current(dashboard).requireView().findViewById(R.id.dashboard_short_menu);
         AppHost.waitFor(() -> shortcuts.getChildCount() > 3);
@@ -64,7 +64,7 @@ public class PurchaseOrderJobsTest {
     }
 
     @Test
-    public void p2p3_newOrderWithSizesAndNeftPaymentIsReviewedAndSubmitted() {
+    public void newOrderWithSizesAndNeftPaymentIsReviewedAndSubmitted() {
         PurchaseOrderActivity order = newOrder(AppHost.startAndLogin());
         RecyclerView items = order.findViewById(R.id.recycler_view_po_items);
         type(row(items, 0), R.id.input_quantity, "3");
@@ -101,7 +101,7 @@ public class PurchaseOrderJobsTest {
     }
 
     @Test
-    public void p4_aDispatchedOrderIsShownReadOnly() {
+    public void aDispatchedOrderIsShownReadOnly() {
         PurchaseOrderDetailActivity detail = detail(AppHost.startAndLogin(), 1);
         assertEquals("PO0001 PO Date : 12/01/2026 Status : DISPATCHED", text(detail, R.id.po_number_detail) + " "
                 + text(detail, R.id.po_date_detail) + " " + text(detail, R.id.po_status_detail));
@@ -113,7 +113,7 @@ public class PurchaseOrderJobsTest {
     }
 
     @Test
-    public void p5_aRequisitionIsEditedGivenSizesAndAnItemThenResubmitted() {
+    public void aRequisitionIsEditedGivenSizesAndAnItemThenResubmitted() {
         PurchaseOrderDetailActivity detail = detail(AppHost.startAndLogin(), 0);
         RecyclerView lines = detail.findViewById(R.id.po_detail_items_list);
         rowIs(lines, 0, "Foundation Practice Book", "10", "1416");
@@ -144,7 +144,7 @@ public class PurchaseOrderJobsTest {
     }
 
     @Test
-    public void p6_aSavedLineIsDeletedAfterConfirming() {
+    public void aSavedLineIsDeletedAfterConfirming() {
         PurchaseOrderDetailActivity detail = detail(AppHost.startAndLogin(), 0);
         RecyclerView lines = detail.findViewById(R.id.po_detail_items_list);
         row(lines, 2).findViewById(R.id.delete_icon).performClick();

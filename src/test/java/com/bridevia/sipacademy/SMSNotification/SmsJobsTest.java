@@ -93,7 +93,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void n1FilterByCourseBatchLevelStatusNameSourceAndBalance() {
+    public void filterByCourseBatchLevelStatusNameSourceAndBalance() {
         View f = filter();
         select(f, R.id.text_input_status, ADMISSION);
         ((EditText) f.findViewById(R.id.text_input_batch_name)).setText("ABA-L1-SAT");
@@ -121,7 +121,7 @@ public class SmsJobsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void n2PickRecipients() {
+    public void pickRecipients() {
         View f = filter();
         select(f, R.id.text_input_status, ADMISSION);
         ((EditText) f.findViewById(R.id.text_input_batch_name)).setText("ABA-L1-SAT");
@@ -139,7 +139,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void n3SendATemplateToTwoStudentsTakesTheirCredits() {
+    public void sendATemplateToTwoStudentsTakesTheirCredits() {
         SMSStudentsActivity sms = twoRecipients();
         View screen = sms.getWindow().getDecorView();
         assertTrue(AppHost.waitFor(() -> ((Spinner) sms.findViewById(R.id.text_input_template_name)).getCount() == 3));
@@ -160,7 +160,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void n3SendWithNoTemplateChosenIsRefused() {
+    public void sendWithNoTemplateChosenIsRefused() {
         SMSStudentsActivity sms = twoRecipients();
         assertTrue(AppHost.waitFor(() -> ((Spinner) sms.findViewById(R.id.text_input_template_name)).getCount() == 3));
         sms.findViewById(R.id.button_send_sms).performClick(); // "Select Template" still chosen
@@ -170,7 +170,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void n3MarketingTemplatesAndTheSmsInfoRule() {
+    public void marketingTemplatesAndTheSmsInfoRule() {
         SMSStudentsActivity sms = twoRecipients();
         View screen = sms.getWindow().getDecorView();
         Spinner template = sms.findViewById(R.id.text_input_template_name);
@@ -189,7 +189,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void n4HistoryListsTheScreensOwnRowsOneMoreEachVisit() {
+    public void historyListsTheScreensOwnRowsOneMoreEachVisit() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_notification);
         Toolbar bar = dashboard.findViewById(R.id.toolbar);
@@ -210,7 +210,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void o1ListSmsOrders() {
+    public void listSmsOrders() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_order);
         assertEquals(List.of("Purchase Dt: 10/01/2026", "SMS Credit: 1000", "Amount: 236.00", "Approved"), texts(orders(dashboard)));
@@ -237,7 +237,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void o2PlaceTwoOrdersPricedByTheirTierWithRupeeTax() {
+    public void placeTwoOrdersPricedByTheirTierWithRupeeTax() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_order);
         orders(dashboard);
@@ -251,7 +251,7 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void o2TierBoundaryAndQuantityRule() {
+    public void tierBoundaryAndQuantityRule() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_order);
         orders(dashboard).getRootView().findViewById(R.id.fab_sms_order_list).performClick();

@@ -71,7 +71,7 @@ public class AttendanceJobsTest {
     }
 
     @Test
-    public void a1LoadsTheBatchSheetForTheDateReadyToMark() {
+    public void loadsTheBatchSheetForTheDateReadyToMark() {
         StudentAttendanceFragment f = load(AppHost.startAndLogin(), "ABA-L1-SAT", 5);
         assertEquals(List.of("Course : Abacus", "Batch : ABA-L1-SAT", "Date: 05/12/2026"),
                 AppHost.texts(f.requireView()).subList(0, 3));
@@ -79,7 +79,7 @@ public class AttendanceJobsTest {
     }
 
     @Test
-    public void a2MarksAndSavesThenTheSheetForThatDateComesBackMarked() {
+    public void marksAndSavesThenTheSheetForThatDateComesBackMarked() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         StudentAttendanceFragment f = load(dashboard, "ABA-L1-SAT", 7);
         save(f, R.id.button_pc, R.id.button_ab);
@@ -95,7 +95,7 @@ public class AttendanceJobsTest {
     }
 
     @Test
-    public void a3SendsTheSmsForTheChosenStatusesAndTheHomeBalanceDrops() {
+    public void sendsTheSmsForTheChosenStatusesAndTheHomeBalanceDrops() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         StudentAttendanceFragment f = load(dashboard, "ABA-L1-SAT", 9);
         save(f, R.id.button_pr, R.id.button_ab);

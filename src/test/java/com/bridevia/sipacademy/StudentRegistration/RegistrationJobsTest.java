@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegistrationJobsTest {
 
     @Test
-    public void r1_r4_directRegistrationsOpenTheInvoiceAndShowInTheMonthsListHomeAndBatches() {
+    public void directRegistrationsOpenTheInvoiceAndShowInTheMonthsListHomeAndBatches() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         TextView count = dashboard.findViewById(R.id.text_view_registration_nos);
         assertTrue(AppHost.waitFor(() -> count.length() > 0));
@@ -89,7 +89,7 @@ public class RegistrationJobsTest {
     }
 
     @Test
-    public void r2_dropoutCardListsTheDropoutsOfTheChosenMonth() {
+    public void dropoutCardListsTheDropoutsOfTheChosenMonth() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         chooseMonth(dashboard.findViewById(R.id.spinner_filter_month), dashboard.findViewById(R.id.spinner_filter_year), 8);
         TextView dropouts = dashboard.findViewById(R.id.dropout_nos);
@@ -103,7 +103,7 @@ public class RegistrationJobsTest {
     }
 
     @Test
-    public void r3_filterRegisteredStudentsByMonthSchoolAndName() {
+    public void filterRegisteredStudentsByMonthSchoolAndName() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
         filterJune2026(dashboard, "Govt. Model School", "");
@@ -114,7 +114,7 @@ public class RegistrationJobsTest {
     }
 
     @Test
-    public void r4_registerAnEnquiryAsATransferReferredByAStudent() {
+    public void registerAnEnquiryAsATransferReferredByAStudent() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.enquiry).requireView().findViewById(R.id.fab).performClick();
         AddEnquiryActivity enquiry = AppHost.follow(dashboard, AddEnquiryActivity.class);
@@ -148,7 +148,7 @@ public class RegistrationJobsTest {
     }
 
     @Test
-    public void r5_addedSchoolsAreFoundByTheSchoolLookup() {
+    public void addedSchoolsAreFoundByTheSchoolLookup() {
         RegisterStudentActivity form = openForm(AppHost.startAndLogin());
         AutoCompleteTextView school = form.findViewById(R.id.text_input_school_name);
         for (String name : new String[]{"GREEN VALLEY SCHOOL", "HILL VIEW ACADEMY"}) {
@@ -165,7 +165,7 @@ public class RegistrationJobsTest {
     }
 
     @Test
-    public void r6_detailsOfRegisteredStudentsTakeAFollowUp() {
+    public void detailsOfRegisteredStudentsTakeAFollowUp() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
         filterJune2026(dashboard, "", "");
@@ -192,7 +192,7 @@ public class RegistrationJobsTest {
     }
 
     @Test
-    public void r7_callIconDialsTheRegisteredStudentAfterConfirming() {
+    public void callIconDialsTheRegisteredStudentAfterConfirming() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Fragment list = AppHost.openDrawer(dashboard, R.id.registration);
