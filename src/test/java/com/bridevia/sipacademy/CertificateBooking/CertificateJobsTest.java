@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CertificateJobsTest {
 
-    /** C1: the drawer's certificate booking list, loaded. */
+    /** The drawer's certificate booking list, loaded. */
     private static RecyclerView batches(DashboardActivity dashboard) {
         AppHost.openDrawer(dashboard, R.id.certificate_booking);
         return loaded(AppHost.current(dashboard).requireView(), R.id.main_content);
@@ -69,7 +69,7 @@ public class CertificateJobsTest {
         throw new AssertionError(first + " not listed");
     }
 
-    /** C2: a batch's students, from its row. */
+    /** A batch's students, from its row. */
     private static CertificateBookingStudentsListActivity students(DashboardActivity dashboard, String batch) {
         row(batches(dashboard), batch).performClick();
         return AppHost.follow(dashboard, CertificateBookingStudentsListActivity.class);
@@ -79,7 +79,7 @@ public class CertificateJobsTest {
         return loaded(list.findViewById(android.R.id.content), R.id.recycler_view_cert_booking_students_list);
     }
 
-    /** C4 from C2: the student's booking form, its mark split loaded. */
+    /** From a batch's students: the student's booking form, its mark split loaded. */
     private static NewCertificateBookingActivity form(DashboardActivity dashboard, String batch, String student) {
         CertificateBookingStudentsListActivity list = students(dashboard, batch);
         row(studentRows(list), student).performClick();
@@ -109,7 +109,7 @@ public class CertificateJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** C4: Rahul Menon of ABA-L1-SAT, marks 40 + 45, assessed 10/12/2026, next batch from 04/01/2027. */
+    /** Rahul Menon of ABA-L1-SAT, marks 40 + 45, assessed 10/12/2026, next batch from 04/01/2027. */
     private static NewCertificateBookingActivity bookRahul(DashboardActivity dashboard) {
         NewCertificateBookingActivity form = form(dashboard, "ABA-L1-SAT", "Rahul Menon");
         marks(form, "40", "45");
@@ -232,7 +232,7 @@ public class CertificateJobsTest {
                 rows(studentRows(moved)));
     }
 
-    /** C5: the drawer's bookings list, loaded. */
+    /** The drawer's bookings list, loaded. */
     private static RecyclerView bookings(DashboardActivity dashboard) {
         AppHost.openDrawer(dashboard, R.id.certificate_booking_list);
         return loaded(AppHost.current(dashboard).requireView(), R.id.recycler_view_cert_booking_list);

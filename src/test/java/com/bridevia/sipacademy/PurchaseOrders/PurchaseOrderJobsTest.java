@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs P1-P6 (drawer and home shortcut) on the seed's orders PO0001 (DISPATCHED), PO0002 (REQUISITION) and the last course's items (the one the order screen loads). */
+/** Purchase orders (drawer and home shortcut) on the seed's orders PO0001 (DISPATCHED), PO0002 (REQUISITION) and the last course's items (the one the order screen loads). */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseOrderJobsTest {
 

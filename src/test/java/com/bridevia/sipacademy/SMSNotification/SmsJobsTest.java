@@ -80,7 +80,7 @@ public class SmsJobsTest {
         return AppHost.texts(v);
     }
 
-    /** N1 to N2: Abacus students admitted to batch ABA-L1-SAT, both ticked, on to the SMS details. */
+    /** Abacus students admitted to batch ABA-L1-SAT, both ticked, on to the SMS details. */
     private SMSStudentsActivity twoRecipients() {
         View f = filter();
         select(f, R.id.text_input_status, ADMISSION);
@@ -216,7 +216,7 @@ public class SmsJobsTest {
         assertEquals(List.of("Purchase Dt: 10/01/2026", "SMS Credit: 1000", "Amount: 236.00", "Approved"), texts(orders(dashboard)));
     }
 
-    /** O2 from the order list's button: quantity, purchase date and payment mode, then submit. */
+    /** A new SMS order from the order list's button: quantity, purchase date and payment mode, then submit. */
     private static DashboardActivity order(DashboardActivity list, String quantity, int day, int mode, List<String> amounts) {
         AppHost.current(list).requireView().findViewById(R.id.fab_sms_order_list).performClick();
         SMSOrderActivity order = AppHost.follow(list, SMSOrderActivity.class);

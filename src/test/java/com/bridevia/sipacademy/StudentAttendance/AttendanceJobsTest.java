@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceJobsTest {
 
-    /** A1: from the drawer, the filter dialog: batch of the default course, a date, Submit. */
+    /** From the drawer, the filter dialog: batch of the default course, a date, Submit. */
     private static StudentAttendanceFragment load(DashboardActivity dashboard, String batch, int day) {
         StudentAttendanceFragment f = (StudentAttendanceFragment) AppHost.openDrawer(dashboard, R.id.student_attendance);
         Dialog filter = ShadowDialog.getLatestDialog();
@@ -63,7 +63,7 @@ public class AttendanceJobsTest {
         return out;
     }
 
-    /** A2: marks the rows (PR by default) and submits; the SMS dialog opens once saved. */
+    /** Marks the rows (PR by default) and submits; the SMS dialog opens once saved. */
     private static void save(StudentAttendanceFragment f, int... buttons) {
         for (int i = 0; i < buttons.length; i++) f.recyclerView.getChildAt(i).findViewById(buttons[i]).performClick();
         f.requireView().findViewById(R.id.button_attendance_submit).performClick();
