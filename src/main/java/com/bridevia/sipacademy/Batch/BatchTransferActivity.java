@@ -936,7 +936,7 @@ public class BatchTransferActivity extends AppCompatActivity implements SearchVi
                             requestBodyObject.addProperty("discontinueReasonId", discontinueReasonId);
                             // Sends both the selected reason's id and its display name; rejoin and
                             // course dates are left empty for a discontinue.
-                            requestBodyObject.addProperty("discontinueReason", (String)discontinueReason.getSelectedItem().toString());
+                            requestBodyObject.addProperty("discontinueReason", discontinueReason.getSelectedItem().toString());
                             requestBodyObject.addProperty("discontinueDt", discontinueDate.getText().toString());
                             requestBodyObject.addProperty("rejoinDt", "");
                             requestBodyObject.addProperty("courseStartDate", "");
