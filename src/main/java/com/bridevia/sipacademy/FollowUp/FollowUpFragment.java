@@ -549,7 +549,7 @@ public class FollowUpFragment extends Fragment implements LeadsUpdateContract.Le
         // fragment.
         notifCount.setText(String.valueOf(mNotifCount));
 
-        MenuItem menuItem = (MenuItem) menu.findItem(R.id.action_search);
+        MenuItem menuItem = menu.findItem(R.id.action_search);
         // The search item only opens the filter dialog; the request is sent from the submit
         // button.
         menuItem.setOnMenuItemClickListener(item1 -> {

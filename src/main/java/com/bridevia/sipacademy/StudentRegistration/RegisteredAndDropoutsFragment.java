@@ -707,13 +707,13 @@ public class RegisteredAndDropoutsFragment extends Fragment implements View.OnCl
         menu.clear();
         if (type.equals("Registered")) {
             getActivity().getMenuInflater().inflate(R.menu.menu_enquiry_search, menu);
-            final MenuItem testAction = (MenuItem) menu.findItem(R.id.testAction);
+            final MenuItem testAction = menu.findItem(R.id.testAction);
             // The counter badge icon is built only for a positive count. Otherwise the menu's own
             // icon stays.
             if (count > 0) {
                 testAction.setIcon(buildDrawable(count, R.drawable.ic_home_black_24dp));
             }
-            MenuItem item = (MenuItem) menu.findItem(R.id.action_search);
+            MenuItem item = menu.findItem(R.id.action_search);
             item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
