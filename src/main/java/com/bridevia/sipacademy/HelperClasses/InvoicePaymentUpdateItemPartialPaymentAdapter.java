@@ -329,7 +329,7 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        return (int) position;
+        return position;
     }
 
     /**
