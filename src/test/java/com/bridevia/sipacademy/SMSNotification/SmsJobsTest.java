@@ -86,7 +86,7 @@ public class SmsJobsTest {
         select(f, R.id.text_input_status, ADMISSION);
         ((EditText) f.findViewById(R.id.text_input_batch_name)).setText("ABA-L1-SAT");
         SMSStudentsListActivity list = search(f);
-        ((View) list.findViewById(R.id.checkbox_select_all)).performClick();
+        list.findViewById(R.id.checkbox_select_all).performClick();
         AppHost.waitFor(() -> true);
         list.findViewById(R.id.button_sms_details).performClick();
         return AppHost.follow(list, SMSStudentsActivity.class);
@@ -110,7 +110,7 @@ public class SmsJobsTest {
         assertEquals(List.of("Zubin Shah", "Enquiry"), texts(rows(search(f))));
         select(f, R.id.spinner_course_name, 1); // Handwriting
         assertEquals(List.of("Meera Joseph", "Enquiry", "Zara Khan", "Enquiry"), texts(rows(search(f))));
-        ((View) f.findViewById(R.id.check_box_outstanding_payment)).performClick(); // nobody owes fees
+        f.findViewById(R.id.check_box_outstanding_payment).performClick(); // nobody owes fees
         search(f);
         assertEquals("Student list is empty", ShadowToast.getTextOfLatestToast());
 
