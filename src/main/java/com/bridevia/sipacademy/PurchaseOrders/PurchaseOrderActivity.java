@@ -659,7 +659,6 @@ public class PurchaseOrderActivity extends AppCompatActivity implements AddPOCon
      * rows in poTshirtListModel for reuse, and binds them to the dialog's list.
      */
     public void buildTshirtContent(Response<POTshirtSizeModel> response) {
-        List<TshirtSizeQuantityModel> data1 = new ArrayList<>();
         poTshirtListModel = new ArrayList<>();
         if (response.body() != null) {
             List<POTshirtSizeModel.PoTshirtSize> poTshirtSizeList =
