@@ -161,7 +161,7 @@ public class SupportFragment extends Fragment implements View.OnClickListener {
                 sendIntent.setType("text/plain");
                 // Pinning the package skips the share chooser and sends straight to WhatsApp.
                 sendIntent.setPackage("com.whatsapp");
-                String centerCode = getActivity().getSharedPreferences("SIPLogin", 0).getString("centerCode", "");
+                String centerCode = getActivity().getSharedPreferences("SIPLogin", Context.MODE_PRIVATE).getString("centerCode", "");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "Center Code: " + centerCode);
                 getActivity().startActivity(sendIntent);
 

@@ -183,7 +183,7 @@ public class PurchaseOrderActivity extends AppCompatActivity implements AddPOCon
 
         // The same preference file is opened again later under getString(R.string.login); both
         // reads assume the key names stored there at login.
-        SharedPreferences loginPreferences = getSharedPreferences("SIPLogin", 0);
+        SharedPreferences loginPreferences = getSharedPreferences("SIPLogin", MODE_PRIVATE);
 
         centerOrgId = loginPreferences.getInt("centerOrgId", 0);
         authorizedToken = loginPreferences.getString("UserToken", "");
@@ -288,7 +288,7 @@ public class PurchaseOrderActivity extends AppCompatActivity implements AddPOCon
 
         DataConverter dataConverter = new DataConverter();
 
-        SharedPreferences sharedPreferences = this.getSharedPreferences(getString(R.string.login), 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences(getString(R.string.login), MODE_PRIVATE);
 
         String courseNamesString = sharedPreferences.getString("CourseNameList", "No Value");
 
@@ -570,7 +570,7 @@ public class PurchaseOrderActivity extends AppCompatActivity implements AddPOCon
     private void apiServicecall() {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
 
-        SharedPreferences sharedPreferences = this.getSharedPreferences(getString(R.string.login), 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences(getString(R.string.login), MODE_PRIVATE);
         String courseDetailsString = sharedPreferences.getString("CourseDetails", "No Value");
         DataConverter dataConverter = new DataConverter();
         List<LoginAPIResponseModel.CourseListArray> courseList = dataConverter.toCourseList(courseDetailsString);

@@ -1,5 +1,6 @@
 package com.bridevia.sipacademy.Activities;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.bridevia.sipacademy.Home.HomeFragment;
@@ -43,7 +44,7 @@ public class StartJobsTest {
         DashboardActivity dashboard = AppHost.startAndLogin();
         dashboard.findViewById(R.id.logout_button).performClick();
         assertTrue(dashboard.isFinishing());
-        assertFalse(dashboard.getSharedPreferences("SIPLogin", 0).getBoolean("IsLoggedIn", false));
+        assertFalse(dashboard.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE).getBoolean("IsLoggedIn", false));
         AppHost.follow(dashboard, SIPUserValidationActivity.class);
     }
 }

@@ -3,6 +3,7 @@ package com.bridevia.sipacademy.FollowUp;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -224,7 +225,7 @@ public class FollowUpJobsTest {
         ((EditText) d.findViewById(R.id.remarks)).setText("Joined a tuition");
         d.findViewById(R.id.follow_up_submit).performClick();
         assertTrue(AppHost.waitFor(d::isFinishing));
-        assertEquals("true", d.getSharedPreferences("SIPLogin", 0).getString("fromLeadsDetail", ""));
+        assertEquals("true", d.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE).getString("fromLeadsDetail", ""));
         f.onResume();
         assertTrue(AppHost.waitFor(() -> AppHost.texts(row(f, "Zubin Shah")).contains("Last FollowUp Remark : Not interested")));
     }

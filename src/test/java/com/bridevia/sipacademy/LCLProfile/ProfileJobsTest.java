@@ -3,6 +3,7 @@ package com.bridevia.sipacademy.LCLProfile;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -272,7 +273,7 @@ public class ProfileJobsTest {
 
     /** Opens a drawer entry and returns its list once loaded (the reward points once home has stored the balance). */
     private static RecyclerView shown(DashboardActivity dashboard, int item) {
-        assertTrue(AppHost.waitFor(() -> dashboard.getSharedPreferences("SIPLogin", 0).contains("totalRewardPointsConsume")));
+        assertTrue(AppHost.waitFor(() -> dashboard.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE).contains("totalRewardPointsConsume")));
         return loaded(AppHost.openDrawer(dashboard, item).requireView(), R.id.main_content);
     }
 

@@ -244,7 +244,7 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
 
             BigDecimal discAmt = BigDecimal.ZERO;
             BigDecimal itemAmt = BigDecimal.ZERO;
-            SharedPreferences sp = context.getSharedPreferences("SIPLogin", 0);
+            SharedPreferences sp = context.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE);
             sp.getString("lclGstReq", "");
 
             for(int p=0;p<invoiceItems.size();p++){
@@ -1021,7 +1021,7 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
 
                 invoiceItems = response.body().getResponseData().get(0).getInvoiceDtlListData();
 
-                SharedPreferences sp = context.getSharedPreferences("SIPLogin", 0);
+                SharedPreferences sp = context.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE);
                 String lclGSTReq = sp.getString("lclGstReq", "");
                 Boolean isTax3Req = sp.getBoolean("isTax3ReqForInvoice",false);
 
@@ -1309,7 +1309,7 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
         BigDecimal itemAmtInt = new BigDecimal(0f);
         BigDecimal itemDisc = new BigDecimal(0f);
 
-        SharedPreferences sp = context.getSharedPreferences("SIPLogin", 0);
+        SharedPreferences sp = context.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE);
         String lclGSTReq = sp.getString("lclGstReq", "");
         Boolean isTax3Req = sp.getBoolean("isTax3ReqForInvoice",false);
 
@@ -1358,7 +1358,7 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
      */
     public BigDecimal calculationDiscountWithTax(BigDecimal amount,int pos) {
 
-        SharedPreferences sp = context.getSharedPreferences("SIPLogin", 0);
+        SharedPreferences sp = context.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE);
         String lclGSTReq = sp.getString("lclGstReq", "");
 
         Boolean isTax3Req = sp.getBoolean("isTax3ReqForInvoice",false);

@@ -113,7 +113,7 @@ public class InvoiceGenerateFilterActivity extends AppCompatActivity implements 
         searchButton = findViewById(R.id.search_button);
         searchButton.setOnClickListener(this);
 
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.login), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.login), MODE_PRIVATE);
 
         // "No Value" is the fallback when nothing has been stored. An empty list leaves the
         // spinner with no adapter, so getSelectedItem returns null and the course name sent is
