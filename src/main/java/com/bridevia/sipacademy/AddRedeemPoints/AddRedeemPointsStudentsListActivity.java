@@ -72,10 +72,7 @@ public class AddRedeemPointsStudentsListActivity extends AppCompatActivity imple
     int batchId;
     int courseId;
     ArrayList<String> batchNameList = new ArrayList<>();
-    /**
-     * This request code is what onRequestPermissionsResult checks as case 100.
-     */
-    private int REQUEST_CALL_PHONE_PERMISSION = 100;
+    private final int REQUEST_CALL_PHONE_PERMISSION = 100;
     private String authorizedToken = "";
     private int centerOrgId = 0;
     private String programId = "";
@@ -277,13 +274,13 @@ public class AddRedeemPointsStudentsListActivity extends AppCompatActivity imple
     }
 
     /**
-     * The grant result is checked for code 100, but neither outcome triggers any further action
+     * The call permission's result is checked, but neither outcome triggers any further action
      * here.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 100:
+            case REQUEST_CALL_PHONE_PERMISSION:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -91,10 +91,7 @@ public class FollowUpStudentDetailActivity extends AppCompatActivity implements
     LinearLayout newFollowUpLayout;
     EditText remarks;
     Dialog dialogFollowUpdate,dialogWorkshop;
-    /**
-     * Its value 100 matches the literal case in onRequestPermissionsResult.
-     */
-    private int REQUEST_CALL_PHONE_PERMISSION = 100;
+    private final int REQUEST_CALL_PHONE_PERMISSION = 100;
     /**
      * Hold the last date picked in each dialog, with months stored 1-based. A year of 0 means
      * nothing has been picked yet, so the dialog opens at its initial date.
@@ -424,9 +421,8 @@ public class FollowUpStudentDetailActivity extends AppCompatActivity implements
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Case 100 is the value of REQUEST_CALL_PHONE_PERMISSION.
         switch (requestCode) {
-            case 100:
+            case REQUEST_CALL_PHONE_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 }

@@ -113,7 +113,7 @@ public class RegisteredAndDropoutsFragment extends Fragment implements View.OnCl
 
     private List<SourceOfEnquiryModel.ResponseDatum> sourceOfEnquiryModelValue;
 
-    private int REQUEST_CALL_PHONE_PERMISSION = 100;
+    private final int REQUEST_CALL_PHONE_PERMISSION = 100;
 
     public interface OnFragmentInteractionListener {
         void onFragmentInteraction(String title);
@@ -683,14 +683,13 @@ public class RegisteredAndDropoutsFragment extends Fragment implements View.OnCl
 
     private void requestCallPermission() {
         String[] some_array = new String[]{Manifest.permission.CALL_PHONE};
-        // The request code, 100, matches the case handled in onRequestPermissionsResult.
         ActivityCompat.requestPermissions((Activity) context, some_array, REQUEST_CALL_PHONE_PERMISSION);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] grantPermissions, int[] grantResults) {
         switch (requestCode) {
-            case 100: {
+            case REQUEST_CALL_PHONE_PERMISSION: {
                 if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 }
