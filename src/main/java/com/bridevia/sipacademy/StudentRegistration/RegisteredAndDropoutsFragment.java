@@ -682,8 +682,8 @@ public class RegisteredAndDropoutsFragment extends Fragment implements View.OnCl
     }
 
     private void requestCallPermission() {
-        String[] some_array = new String[]{Manifest.permission.CALL_PHONE};
-        ActivityCompat.requestPermissions((Activity) context, some_array, REQUEST_CALL_PHONE_PERMISSION);
+        String[] permissions = new String[]{Manifest.permission.CALL_PHONE};
+        ActivityCompat.requestPermissions((Activity) context, permissions, REQUEST_CALL_PHONE_PERMISSION);
     }
 
     @Override
