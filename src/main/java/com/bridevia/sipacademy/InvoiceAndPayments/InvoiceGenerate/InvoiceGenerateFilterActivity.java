@@ -59,9 +59,9 @@ public class InvoiceGenerateFilterActivity extends AppCompatActivity implements 
 
         setContentView(R.layout.activity_invoice_generate_filter);
 
-        ActionBar actionBarChatHistoryList = getSupportActionBar();
-        actionBarChatHistoryList.setTitle("Invoice And Payments");
-        actionBarChatHistoryList.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("Invoice And Payments");
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         datePickerFromDateDialog = new Dialog(InvoiceGenerateFilterActivity.this, R.style.AppTheme_DialogTheme);
         datePickerFromDateDialog.setContentView(R.layout.date_picker_dialog);
