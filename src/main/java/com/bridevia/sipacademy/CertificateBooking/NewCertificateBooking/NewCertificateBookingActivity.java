@@ -964,11 +964,11 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
         Gson g = new Gson();
         // The detail is turned into JSON and parsed back as a JsonObject, so mark properties that
         // the model class does not declare can be added to it.
-        String jsonString2 = g.toJson(newCertificateBookingDtlModel);
-        JsonArray exceptionsAll = new JsonArray();
+        String bookingDtlJsonString = g.toJson(newCertificateBookingDtlModel);
+        JsonArray certificateBookingDtlList = new JsonArray();
 
         // Convert JSON string to JsonObject
-        JsonObject json2 = (JsonObject) new JsonParser().parse(jsonString2);
+        JsonObject bookingDtlJson = (JsonObject) new JsonParser().parse(bookingDtlJsonString);
 
         // Each key is an assessment score id taken from the adapter's marks object.
         Iterator<String> keys = assessmentMarkData.keys();
@@ -1002,7 +1002,7 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
                        keyForValue = item.getAssessmentScoreId();
                        // The value goes in as text from toString, so a number such as 7 is sent as
                        // "7".
-                       json2.addProperty(keyFor, assessmentMarkData.get(String.valueOf(keyForValue)).toString());
+                       bookingDtlJson.addProperty(keyFor, assessmentMarkData.get(String.valueOf(keyForValue)).toString());
                        break;
                     }
                 }
@@ -1013,9 +1013,9 @@ public class NewCertificateBookingActivity extends AppCompatActivity implements 
         }
 
         // The detail list always holds exactly this one student.
-        exceptionsAll.add(json2);
+        certificateBookingDtlList.add(bookingDtlJson);
 
-        certificateBookingModel.setCertificateBookingDtlList(exceptionsAll);
+        certificateBookingModel.setCertificateBookingDtlList(certificateBookingDtlList);
         // The header, with the detail list inside, is sent as a JSON body using the stored token.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), g.toJson(certificateBookingModel));
         newCertificateBookingPresenter.loadData(authorizedToken, requestBody);
