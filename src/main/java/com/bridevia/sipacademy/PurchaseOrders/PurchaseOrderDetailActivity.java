@@ -761,8 +761,8 @@ public class PurchaseOrderDetailActivity extends AppCompatActivity implements Pu
             String json = gson.toJson(mainModel.getPoHdrTO());
             // Items are taken from the adapter again, not from the cloned itemList set on
             // mainModel.
-            String json1 = gson.toJson(poDetailItemsRecyclerViewAdapter.getQtyItems());
-            String json2 = gson.toJson(poPaymentToModel);
+            String poDtlListJson = gson.toJson(poDetailItemsRecyclerViewAdapter.getQtyItems());
+            String poPaymentsJson = gson.toJson(poPaymentToModel);
 
             JSONObject jObject = new JSONObject();
 
@@ -774,23 +774,23 @@ public class PurchaseOrderDetailActivity extends AppCompatActivity implements Pu
                 e.printStackTrace();
             }
 
-            JSONObject jObject1 = new JSONObject();
+            JSONObject poPaymentsObject = new JSONObject();
             try {
-                jObject1 = new JSONObject(json2);
+                poPaymentsObject = new JSONObject(poPaymentsJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            JSONArray jArray = new JSONArray();
+            JSONArray poDtlListArray = new JSONArray();
             try {
-                jArray = new JSONArray(json1);
+                poDtlListArray = new JSONArray(poDtlListJson);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             try {
-                jObject.put("poDtlList", jArray);
-                jObject.put("poPaymentsTO", jObject1);
+                jObject.put("poDtlList", poDtlListArray);
+                jObject.put("poPaymentsTO", poPaymentsObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
