@@ -687,18 +687,18 @@ public class PurchaseOrderActivity extends AppCompatActivity implements AddPOCon
 
         poItemsListModel = response.body();
 
-        List<POItemsListModel.PoDtlList> data1 = new ArrayList<>();
+        List<POItemsListModel.PoDtlList> poItems = new ArrayList<>();
 
         try {
-            data1 = response.body().getResponseData().getPoDtlList();
+            poItems = response.body().getResponseData().getPoDtlList();
         } catch (Exception exception) {
-            data1 = new ArrayList<>();
+            poItems = new ArrayList<>();
         }
 
         itemsDataRecyclerView.setLayoutManager(new LinearLayoutManager(PurchaseOrderActivity.this));
         // The adapter is created with this activity as its click listener, which is how T-shirt
         // rows reach onItemClicked.
-        poItemsRecyclerViewAdapter = new POItemsRecyclerViewAdapter(PurchaseOrderActivity.this, data1, this, itemIdList);
+        poItemsRecyclerViewAdapter = new POItemsRecyclerViewAdapter(PurchaseOrderActivity.this, poItems, this, itemIdList);
         itemsDataRecyclerView.setAdapter(poItemsRecyclerViewAdapter);
     }
 
