@@ -716,10 +716,10 @@ public class StudentAttendanceFragment extends Fragment implements StudentAttend
 
             if (success) {
 
-                int REsize = tokenResponse.body().getResponseData().get(0).getBatchListData().size();
+                int batchCount = tokenResponse.body().getResponseData().get(0).getBatchListData().size();
                 batchesNameList = new ArrayList<>();
 
-                for (int i = 0; i < REsize; i++) {
+                for (int i = 0; i < batchCount; i++) {
                     // Null entries are skipped, so batchesNameList can be shorter than the server
                     // list.
                     if (tokenResponse.body() != null && tokenResponse.body().getResponseData().get(0) != null && tokenResponse.body().getResponseData().get(0).getBatchListData().get(i) != null) {
