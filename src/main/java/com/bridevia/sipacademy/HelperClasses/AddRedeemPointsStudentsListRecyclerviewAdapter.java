@@ -45,9 +45,9 @@ public class AddRedeemPointsStudentsListRecyclerviewAdapter extends RecyclerView
     @Override
     public CertBookingViewHolde onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View shitemView = layoutInflater.inflate(R.layout.add_redeem_points_students_list_item, parent, false);
+        View itemView = layoutInflater.inflate(R.layout.add_redeem_points_students_list_item, parent, false);
 
-        return new CertBookingViewHolde(shitemView);
+        return new CertBookingViewHolde(itemView);
     }
 
     @Override
