@@ -34,7 +34,7 @@ public class EnquiryBottomSheetDialog extends BottomSheetDialogFragment {
      * The values are static, so the most recent newInstance call overwrites them for every
      * instance. They are also lost if the process is recreated.
      */
-    private static String studentNameValue1;
+    private static String studentNameValue;
     private static String courseNameValue;
     private static String phoneNumberValue;
     private static String sourceOfEnquiryValue;
@@ -44,7 +44,7 @@ public class EnquiryBottomSheetDialog extends BottomSheetDialogFragment {
      * recreates later reads whatever the static fields hold at that time.
      */
     public static EnquiryBottomSheetDialog newInstance(String studentNameValue, String courseNameValue, String phoneNumberValue, String sourceOfEnquiryValue) {
-        EnquiryBottomSheetDialog.studentNameValue1 = studentNameValue;
+        EnquiryBottomSheetDialog.studentNameValue = studentNameValue;
         EnquiryBottomSheetDialog.courseNameValue = courseNameValue;
         EnquiryBottomSheetDialog.phoneNumberValue = phoneNumberValue;
         EnquiryBottomSheetDialog.sourceOfEnquiryValue = sourceOfEnquiryValue;
@@ -67,7 +67,7 @@ public class EnquiryBottomSheetDialog extends BottomSheetDialogFragment {
         String courseNameText = courseName.getText() + courseNameValue;
         String sourceOfEnquiryText = sourceOfEnquiry.getText() + sourceOfEnquiryValue;
 
-        studentName.setText(studentNameValue1);
+        studentName.setText(studentNameValue);
         courseName.setText(courseNameText);
         phoneNumber.setText(phoneNumberText);
         sourceOfEnquiry.setText(sourceOfEnquiryText);

@@ -84,7 +84,7 @@ public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment im
      * These values are static and set by newInstance, so they are shared by every instance and are
      * lost if the process is recreated while the sheet is shown.
      */
-    private static String studentNameValue1, invoiceNoValue, invoiceDateValue, forMonthValue, dueDateValue, courseNameValue;
+    private static String studentNameValue, invoiceNoValue, invoiceDateValue, forMonthValue, dueDateValue, courseNameValue;
     private static String taxAmtValue;
     private static BigDecimal invoiceAmtValue = BigDecimal.ZERO, invoicePaidAmtValue = BigDecimal.ZERO, discAmountValue = BigDecimal.ZERO,
         invoiceLateFeeAmtValue = BigDecimal.ZERO, invoiceBalAmtValue = BigDecimal.ZERO;
@@ -110,7 +110,7 @@ public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment im
                                                              BigDecimal invoiceLateFeeAmt, BigDecimal invoiceBalAmt,
                                                              long studentHdrIdValue, String studentNoValue, String taxAmtValue)
     {
-        studentNameValue1 = studentName;
+        studentNameValue = studentName;
         invoiceNoValue = invoiceNo;
         invoiceDateValue = invoiceDate;
         forMonthValue = forMonth;
@@ -167,7 +167,7 @@ public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment im
         String lateFee = (String) this.lateFee.getText() + currencyCode + " " + invoiceLateFeeAmtValue;
         String balanceAmount = (String) this.balanceAmount.getText() + currencyCode + " " + invoiceBalAmtValue;
 
-        studentName.setText(studentNameValue1);
+        studentName.setText(studentNameValue);
         invoiceNo.setText(invoiceNoValue);
         courseName.setText(courseNameValue);
         invoiceDate.setText(invoiceDateValue);
