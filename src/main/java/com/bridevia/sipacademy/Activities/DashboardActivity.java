@@ -351,11 +351,11 @@ public class DashboardActivity extends AppCompatActivity
             if(navigationView.getCheckedItem().getItemId()!=R.id.home){
                 navigationView.getCheckedItem().setChecked(false);
                 refreshNavMenu();
-                MenuItem mi2 = navigationView.getMenu().getItem(0);
-                SpannableString s = new SpannableString(mi2.getTitle());
+                MenuItem menuItem = navigationView.getMenu().getItem(0);
+                SpannableString s = new SpannableString(menuItem.getTitle());
                 s.setSpan(new TextAppearanceSpan(this, R.style.TextAppearanceBold), 0, s.length(), 0);
-                mi2.setTitle(s);
-                navigationView.setCheckedItem(mi2);
+                menuItem.setTitle(s);
+                navigationView.setCheckedItem(menuItem);
                 Fragment fragment = new HomeFragment();
 
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
@@ -512,12 +512,12 @@ public class DashboardActivity extends AppCompatActivity
         // Rebuilds each title without any CharacterStyle spans, which undoes the bold added on
         // selection and keeps only one entry highlighted.
         for (int i = 0; i < navigationView.getMenu().size(); i++) {
-            MenuItem mi2 = navigationView.getMenu().getItem(i);
-            SpannableString s = new SpannableString(mi2.getTitle());
+            MenuItem menuItem = navigationView.getMenu().getItem(i);
+            SpannableString s = new SpannableString(menuItem.getTitle());
             for (CharacterStyle cs : s.getSpans(0, s.length(), CharacterStyle.class)) {
                 s.removeSpan(cs);
             }
-            mi2.setTitle(s);
+            menuItem.setTitle(s);
         }
     }
 
