@@ -53,6 +53,7 @@ import com.bridevia.sipacademy.Data.Model.CourseInstructorListModel;
 import com.bridevia.sipacademy.Data.Model.StudentFilterModel;
 import com.bridevia.sipacademy.HelperClasses.AddRedeemPointsRecyclerViewAdapter;
 import com.bridevia.sipacademy.HelperClasses.CheckInternetConnection;
+import com.bridevia.sipacademy.HelperClasses.FilteredPick;
 import com.bridevia.sipacademy.HelperClasses.OnFragmentInteractionListener;
 import com.bridevia.sipacademy.R;
 import com.google.android.material.button.MaterialButton;
@@ -362,14 +363,7 @@ public class AddRedeemPointsFragment extends Fragment implements
                             // we are storing the selected student's details.
                             // The dropdown may be filtered, so map the picked entry back to its index
                             // in the full list.
-                            Object selected = parent.getItemAtPosition(position);
-                            int index = position;
-                            for (int i = 0; i < studentsNameList.size(); i++) {
-                                if (studentsNameList.get(i) == selected) {
-                                    index = i;
-                                    break;
-                                }
-                            }
+                            int index = FilteredPick.indexInFullList(parent, position, studentsNameList);
                             itemClickBool = true;
                             studentFullName = studentsNameList.get(index);
                             studentId = String.valueOf(responseModel.body().getResponseData().get(index).getStudentId());

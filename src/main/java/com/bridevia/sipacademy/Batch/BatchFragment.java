@@ -47,6 +47,7 @@ import com.bridevia.sipacademy.Data.Model.CourseInstructorListModel;
 import com.bridevia.sipacademy.Data.Model.StudentFilterModel;
 import com.bridevia.sipacademy.HelperClasses.BatchRecyclerViewAdapter;
 import com.bridevia.sipacademy.HelperClasses.CheckInternetConnection;
+import com.bridevia.sipacademy.HelperClasses.FilteredPick;
 import com.bridevia.sipacademy.HelperClasses.OnFragmentInteractionListener;
 import com.bridevia.sipacademy.R;
 import com.google.android.material.button.MaterialButton;
@@ -508,20 +509,7 @@ public class BatchFragment extends Fragment implements SearchView.OnQueryTextLis
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                         // Marks the selection as valid and copies the row's student, batch and
                         // course values for the submit step.
-                        String picked = (String) adapterView.getItemAtPosition(position);
-                        int skip = 0;
-                        for (int k = 0; k < position; k++) {
-                            if (picked.equals(adapterView.getItemAtPosition(k))) {
-                                skip++;
-                            }
-                        }
-                        int index = -1;
-                        for (int k = 0; k < studentsNameList.size(); k++) {
-                            if (picked.equals(studentsNameList.get(k)) && skip-- == 0) {
-                                index = k;
-                                break;
-                            }
-                        }
+                        int index = FilteredPick.indexInFullList(adapterView, position, studentsNameList);
                         itemClickBool = true;
                         studentFullName = studentsNameList.get(index);
                         studentId = responseModel.body().getResponseData().get(index).getStudentId();

@@ -37,6 +37,7 @@ import com.bridevia.sipacademy.Data.Model.CommonAPIResponseModel;
 import com.bridevia.sipacademy.Data.Model.StudentFilterModel;
 import com.bridevia.sipacademy.HelperClasses.BatchRecyclerViewAdapter;
 import com.bridevia.sipacademy.HelperClasses.CheckInternetConnection;
+import com.bridevia.sipacademy.HelperClasses.FilteredPick;
 import com.bridevia.sipacademy.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
@@ -464,14 +465,7 @@ public class CertificateBookingBatchesListActivity extends Fragment implements S
                         itemClickBool=true;
                         // The dropdown may be filtered, so map the picked entry back to its index
                         // in the full list.
-                        Object selected = parent.getItemAtPosition(position);
-                        int index = position;
-                        for (int i = 0; i < studentsNameList.size(); i++) {
-                            if (studentsNameList.get(i) == selected) {
-                                index = i;
-                                break;
-                            }
-                        }
+                        int index = FilteredPick.indexInFullList(parent, position, studentsNameList);
                         studentName = studentsNameList.get(index);
                         batchId = studentFilterResponseModel.body().getResponseData().get(index).getStudentBatchId();
                         courseName = studentFilterResponseModel.body().getResponseData().get(index).getCourseName();
