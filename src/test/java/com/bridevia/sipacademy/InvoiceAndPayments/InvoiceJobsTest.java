@@ -295,9 +295,7 @@ public class InvoiceJobsTest {
         View fee = items(generate).getChildAt(0);
         assertEquals(View.INVISIBLE, fee.findViewById(R.id.button_quantity_plus_one).getVisibility());
         assertEquals(List.of("Handwriting Course Fee", "1", "0.00", "1416.00"), AppHost.texts(fee));
-        generate.findViewById(R.id.button_invoice_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-        AppHost.follow(generate, DashboardActivity.class);
+        submit(generate);
         assertEquals("Invoice INV1001 of 1752 generated for Meera Joseph", ShadowToast.getTextOfLatestToast());
     }
 
@@ -310,9 +308,7 @@ public class InvoiceJobsTest {
         fee.findViewById(R.id.button_quantity_minus_one).performClick();
         assertEquals("Discount amount is higher than or equal to item price, please enter correct discount amount", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Abacus Course Fee", "-", "1", "+", "1770.00"), AppHost.texts(fee)); // the discount field cleared
-        generate.findViewById(R.id.button_invoice_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-        AppHost.follow(generate, DashboardActivity.class);
+        submit(generate);
         assertEquals("Invoice INV1001 of 3256 generated for Rahul Menon", ShadowToast.getTextOfLatestToast());
     }
 
@@ -329,9 +325,7 @@ public class InvoiceJobsTest {
         RecyclerView items = items(generate);
         assertEquals(List.of("Abacus Course Fee", "-", "1", "+", "0.00", "1770.00"), AppHost.texts(items.getChildAt(0)));
         assertEquals(1, items.getAdapter().getItemCount());
-        generate.findViewById(R.id.button_invoice_generate).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
-        DashboardActivity back = AppHost.follow(generate, DashboardActivity.class);
+        DashboardActivity back = submit(generate);
         assertEquals("Invoice INV1001 of 1770 generated for Divya Pillai", ShadowToast.getTextOfLatestToast());
         assertEquals("Invoice Date: " + YESTERDAY, AppHost.texts(row(list(back), "INV1001")).get(2));
     }
@@ -361,6 +355,11 @@ public class InvoiceJobsTest {
         InvoiceGenerateActivity generate = openGenerate(from, "Abacus", studentId, levelId, name);
         RecyclerView items = items(generate);
         for (int m = 1; m < months; m++) items.getChildAt(0).findViewById(R.id.button_quantity_plus_one).performClick();
+        return submit(generate);
+    }
+
+    /** Generates the invoice on the screen, accepting its preview; back on the dashboard. */
+    private static DashboardActivity submit(InvoiceGenerateActivity generate) {
         generate.findViewById(R.id.button_invoice_generate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         return AppHost.follow(generate, DashboardActivity.class);

@@ -217,10 +217,15 @@ public class SmsJobsTest {
     }
 
     /** A new SMS order from the order list's button: quantity, purchase date and payment mode, then submit. */
-    private static DashboardActivity order(DashboardActivity list, String quantity, int day, int mode, List<String> amounts) {
+    private static SMSOrderActivity orderForm(DashboardActivity list) {
         AppHost.current(list).requireView().findViewById(R.id.fab_sms_order_list).performClick();
         SMSOrderActivity order = AppHost.follow(list, SMSOrderActivity.class);
         assertTrue(AppHost.waitFor(() -> !order.findViewById(R.id.progressbar).isShown()));
+        return order;
+    }
+
+    private static DashboardActivity order(DashboardActivity list, String quantity, int day, int mode, List<String> amounts) {
+        SMSOrderActivity order = orderForm(list);
         ((EditText) order.findViewById(R.id.text_input_purchase_quantity)).setText(quantity);
         assertEquals(amounts, List.of(((TextView) order.findViewById(R.id.unit_price_text_view)).getText().toString(),
                 ((TextView) order.findViewById(R.id.total_cost_text_view)).getText().toString(),
@@ -254,9 +259,8 @@ public class SmsJobsTest {
     public void tierBoundaryAndQuantityRule() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_order);
-        orders(dashboard).getRootView().findViewById(R.id.fab_sms_order_list).performClick();
-        SMSOrderActivity order = AppHost.follow(dashboard, SMSOrderActivity.class);
-        assertTrue(AppHost.waitFor(() -> !order.findViewById(R.id.progressbar).isShown()));
+        orders(dashboard);
+        SMSOrderActivity order = orderForm(dashboard);
         EditText quantity = order.findViewById(R.id.text_input_purchase_quantity);
         TextView total = order.findViewById(R.id.total_cost_text_view);
         quantity.setText("999");
@@ -272,9 +276,8 @@ public class SmsJobsTest {
     public void quantityAboveTheTopTierPricesAtZeroAndATooLongOneIsRefused() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_order);
-        orders(dashboard).getRootView().findViewById(R.id.fab_sms_order_list).performClick();
-        SMSOrderActivity order = AppHost.follow(dashboard, SMSOrderActivity.class);
-        assertTrue(AppHost.waitFor(() -> !order.findViewById(R.id.progressbar).isShown()));
+        orders(dashboard);
+        SMSOrderActivity order = orderForm(dashboard);
         EditText quantity = order.findViewById(R.id.text_input_purchase_quantity);
         TextView net = order.findViewById(R.id.net_amount_text_view);
         quantity.setText("1500");
