@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bridevia.sipacademy.Activities.DashboardActivity;
 import com.bridevia.sipacademy.HelperClasses.CheckInternetConnection;
+import com.bridevia.sipacademy.Login.SIPUserValidationActivity;
 import com.bridevia.sipacademy.Network.RetrofitClient;
 import com.bridevia.sipacademy.R;
 import com.google.android.material.button.MaterialButton;
@@ -104,9 +105,9 @@ public class ChangePasswordFragment extends Fragment implements View.OnClickList
                     }
                     Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if (Boolean.TRUE.equals(response.body().getSuccess())) {
-                        // HomeFragment logs in again with the stored password, so it must follow
-                        // the change.
-                        sharedPreferences.edit().putString("password", newValue).apply();
+                        // HomeFragment logs in again with this session's password, so it must
+                        // follow the change.
+                        SIPUserValidationActivity.sessionPassword = newValue;
                         oldPassword.setText("");
                         newPassword.setText("");
                         confirmPassword.setText("");

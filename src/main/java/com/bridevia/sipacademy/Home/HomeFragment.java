@@ -59,6 +59,7 @@ import com.bridevia.sipacademy.HelperClasses.DashboardShortMenuRecyclerViewAdapt
 import com.bridevia.sipacademy.InvoiceAndPayments.InvoiceFragment.InvoiceFragment;
 import com.bridevia.sipacademy.Login.LoginContract;
 import com.bridevia.sipacademy.Login.LoginPresenterImpl;
+import com.bridevia.sipacademy.Login.SIPUserValidationActivity;
 import com.bridevia.sipacademy.PurchaseOrders.PurchaseOrderFragment;
 import com.bridevia.sipacademy.R;
 import com.bridevia.sipacademy.StudentRegistration.RegisteredAndDropoutsFragment;
@@ -1030,12 +1031,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Home
                 buildContent(response.body());
                 buildBarchart(response.body());
 
+                // The password is kept in memory only: after a restart, the token and settings of
+                // the last login stay as they are.
+                if (SIPUserValidationActivity.sessionPassword == null) return;
                 loginPresenterImplementation = new LoginPresenterImpl(this);
                 JsonObject requestBodyObject = new JsonObject();
 
                 requestBodyObject.addProperty("centerCode", sharedPreferencesLogin.getString("centerCode",""));
                 requestBodyObject.addProperty("userId", sharedPreferencesLogin.getString("userName",""));
-                requestBodyObject.addProperty("passWord", sharedPreferencesLogin.getString("password",""));
+                requestBodyObject.addProperty("passWord", SIPUserValidationActivity.sessionPassword);
                 requestBodyObject.addProperty("mobileLogin", true);
                 requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(requestBodyObject));
 

@@ -45,6 +45,11 @@ public class SIPUserValidationActivity extends AppCompatActivity implements
     TextInputEditText textInputCenterCode, textInputUsername, textInputPassword;
     ProgressBar progressBar;
     String centerCode, userName, password;
+    /**
+     * The password of this session's login, kept in memory only, for HomeFragment's fresh login;
+     * it is gone when the process ends.
+     */
+    public static String sessionPassword;
 
     LoginPresenterImpl loginPresenterImplementation;
     LoginAPIResponseModel.LoginResponseData loginResponseData;
@@ -195,7 +200,9 @@ public class SIPUserValidationActivity extends AppCompatActivity implements
                 editor.putString("currencyCode", currencyCode);
                 editor.putString("centerCode", centerCode);
                 editor.putString("userName", userName);
-                editor.putString("password", password);
+                // The password is not stored; one that an earlier version stored is removed.
+                editor.remove("password");
+                sessionPassword = password;
                 editor.apply();
 
                 Intent intent = new Intent(this, DashboardActivity.class);

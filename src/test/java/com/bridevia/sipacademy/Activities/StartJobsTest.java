@@ -1,6 +1,7 @@
 package com.bridevia.sipacademy.Activities;
 
 import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.bridevia.sipacademy.Home.HomeFragment;
@@ -9,13 +10,17 @@ import com.bridevia.sipacademy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import apphost.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +34,21 @@ public class StartJobsTest {
         TextView sms = dashboard.findViewById(R.id.textview_sms_balance_count);
         assertTrue(AppHost.waitFor(() -> sms.getText().toString().equals("500")));
         assertEquals("3", ((TextView) dashboard.findViewById(R.id.textview_active_students_count)).getText().toString());
+        assertFalse(dashboard.getSharedPreferences("SIPLogin", Context.MODE_PRIVATE).contains("password"));
+    }
+
+    @Test
+    public void afterARestartHomeOpensOnTheLastLoginWithoutAFreshOne() {
+        AppHost.startAndLogin();
+        SIPUserValidationActivity.sessionPassword = null; // as in a new process
+        ShadowToast.reset();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        DashboardActivity dashboard = AppHost.follow(splash, DashboardActivity.class);
+        TextView sms = dashboard.findViewById(R.id.textview_sms_balance_count);
+        assertTrue(AppHost.waitFor(() -> sms.getText().toString().equals("500")));
+        assertTrue(AppHost.settle());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
