@@ -189,17 +189,20 @@ public class SmsJobsTest {
     }
 
     @Test
-    public void historyListsTheScreensOwnRowsOneMoreEachVisit() {
+    public void historyListsTheFiveSampleRowsOnEveryVisit() {
         dashboard = AppHost.startAndLogin();
         AppHost.openDrawer(dashboard, R.id.sms_notification);
         Toolbar bar = dashboard.findViewById(R.id.toolbar);
-        for (int rows = 2; rows <= 3; rows++) {
+        for (int visit = 1; visit <= 2; visit++) {
             assertTrue(AppHost.waitFor(() -> bar.getMenu().findItem(R.id.action_history) != null));
             bar.getMenu().performIdentifierAction(R.id.action_history, 0);
             RecyclerView list = AppHost.follow(dashboard, SentSMSHistoryActivity.class).findViewById(R.id.recycler_view_main_content);
-            int n = rows;
-            assertTrue(AppHost.waitFor(() -> list.getChildCount() == n));
-            assertEquals(List.of("SMS Date: 15/06/2019", "No. of Recipients: 25"), texts(list.getChildAt(n - 1)));
+            assertTrue(AppHost.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0));
+            assertEquals(5, list.getAdapter().getItemCount());
+            assertEquals(List.of("SMS Date: 20/05/2019", "No. of Recipients: 5"), texts(list.getChildAt(0)));
+            list.scrollToPosition(4);
+            AppHost.settle();
+            assertEquals(List.of("SMS Date: 15/06/2019", "No. of Recipients: 25"), texts(list.findViewHolderForAdapterPosition(4).itemView));
         }
     }
 

@@ -106,44 +106,29 @@ public class SentSMSHistoryActivity extends AppCompatActivity implements  SentSM
         }
     }
 
-    // Writes sample sent-SMS entries into the "SMSSent" preferences store
+    // Writes sample sent-SMS entries into the "SMSSent" preferences store, once, while nothing is
+    // stored there
     public void storeContent(){
         String dates[] = {"20/05/2019", "22/05/2019", "28/05/2019", "02/06/2019", "15/06/2019"};
         SharedPreferences sharedPreferences = getSharedPreferences("SMSSent", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         int startRecipientCount = 5;
-        // This value is read once, before the loop, so every pass starts from the same stored
-        // list.
         String storeData = sharedPreferences.getString("SMSSentList", "No Value");
+        if (storeData != null && !storeData.equals("No Value")){
+            return;
+        }
         JSONObject responseValue = null;
+        jsonArray = new JSONArray();
 
-        // Only the array built in the last pass (i = 4) is saved. Its recipient count is (4+1) * 5
-        // = 25.
+        // One entry a pass, dated in order.
         for (int i = 0; i < 5; i++){
             modelClassForSMSSent.setSMSDate(dates[i]);
             // The counts for i = 0..4 are 5, 10, 15, 20 and 25.
             modelClassForSMSSent.setNumberOfRecipients(String.valueOf((i+1) * startRecipientCount));
 
             responseValue = modelClassForSMSSent.responsePojo();
-            jsonArray = new JSONArray();
-            jsonArray.put(responseValue);
-
-            try {
-                if (storeData != null && !storeData.equals("No Value")){
-
-                    // When a list is already stored, it replaces the array just built. This drops
-                    // the first put, so that pass adds one entry to the stored list. With nothing
-                    // stored, the array holds two entries from the same model.
-                    jsonArray = new JSONArray(storeData);
-                }
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            responseValue = modelClassForSMSSent.responsePojo();
             jsonArray.put(responseValue);
         }
-        // Each call to onCreate therefore makes the stored list one entry longer once a list
-        // exists.
         editor.putString("SMSSentList", jsonArray.toString());
         editor.apply();
     }
