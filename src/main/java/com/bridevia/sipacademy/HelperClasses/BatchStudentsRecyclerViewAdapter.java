@@ -111,6 +111,10 @@ public class BatchStudentsRecyclerViewAdapter extends RecyclerView.Adapter<Batch
                 this.mCheckStates.append(index, false);
             }
         }
+        // The box shows this student's own state; the old listener is removed first, so showing it
+        // records no change.
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(this.mCheckStates.get((Integer) viewHolder.checkBox.getTag()));
         // Only "A" counts as admitted; any other courseStatus shows DISCONTINUED in red and an
         // admit icon. INVISIBLE hides the checkbox but keeps its space, so rows stay aligned.
         if (studentStatus.equals("A")) {

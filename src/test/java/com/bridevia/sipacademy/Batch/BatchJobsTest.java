@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -36,6 +37,7 @@ import static apphost.AppHost.follow;
 import static apphost.AppHost.openDrawer;
 import static apphost.AppHost.pick;
 import static apphost.AppHost.row;
+import static apphost.AppHost.settle;
 import static apphost.AppHost.startAndLogin;
 import static apphost.AppHost.texts;
 import static apphost.AppHost.waitFor;
@@ -104,6 +106,19 @@ public class BatchJobsTest {
         RecyclerView batches = batchRows(dashboard);
         assertEquals("0 Active Students", texts(row(batches, "ABA-L1-SAT")).get(3));
         assertEquals("2 Active Students", texts(row(batches, "ABA-L1-WED")).get(3));
+    }
+
+    @Test
+    public void aTickStaysWithItsStudentWhileASearchNarrowsTheList() {
+        BatchTransferActivity batch = openBatch(startAndLogin(), "ABA-L1-SAT");
+        RecyclerView list = studentRows(batch);
+        row(list, "Rahul Menon").findViewById(R.id.checkbox_select_student).performClick();
+        search(shadowOf(batch).getOptionsMenu(), "div");
+        settle();
+        assertFalse(((CheckBox) row(list, "Divya Pillai").findViewById(R.id.checkbox_select_student)).isChecked());
+        search(shadowOf(batch).getOptionsMenu(), "");
+        settle();
+        assertTrue(((CheckBox) row(list, "Rahul Menon").findViewById(R.id.checkbox_select_student)).isChecked());
     }
 
     @Test
