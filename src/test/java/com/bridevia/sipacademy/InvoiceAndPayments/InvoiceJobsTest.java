@@ -262,6 +262,19 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void secondTickBeforeTheFirstItemsAreInPaysItsOwnInvoice() {
+        DashboardActivity dashboard = twoInvoices();
+        RecyclerView list = list(dashboard);
+        row(list, "INV1001").findViewById(R.id.check_box).performClick();
+        row(list, "INV1002").findViewById(R.id.check_box).performClick(); // no reply handled in between
+        assertTrue(AppHost.settle());
+        ShadowToast.reset();
+        AppHost.current(dashboard).requireView().findViewById(R.id.invoice_submit).performClick();
+        assertTrue(AppHost.waitFor(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("2 invoices updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void generateAfterRegistrationWithTwoMonthsOfFee() {
         DashboardActivity dashboard = AppHost.startAndLogin();
         InvoiceGenerateActivity generate = openGenerate(dashboard, "Abacus", 2, 11, "Rahul Menon");

@@ -127,6 +127,9 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
     String invoiceNo = "",invoiceDate = "", studentId = "", taxAmount = "";
     Boolean paid=false;
     TextView emptyText;
+    // Requests of this screen still out (shown to hidden progress bar), and ticks waiting for them.
+    int requestsUnderway = 0;
+    ArrayList<Runnable> heldTicks = new ArrayList<>();
 
 
 
@@ -152,13 +155,21 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
     /**
      * Records the tapped invoice and its selection state, then asks the server for that invoice's
      * items. The work goes on in invoicePaymentUpdateItemsList, which relies on these fields, so
-     * they must be set before the request goes out.
+     * they must be set before the request goes out. A tick made while a request is still out is
+     * held until that reply has been handled, so each reply reads its own tick's fields.
      */
     public void apiCall( Long invoiceHdrId,SparseBooleanArray states,int position,
                          Boolean checked,String studentName, String courseName, String invoiceNumber, String invoiceDt,
                          String studentEmailid, String parentCourseCode, boolean summary, BigDecimal totalAmount,
                          BigDecimal invoicePaid,BigDecimal discountAmt,BigDecimal invoiceLate, BigDecimal invoiceBal,
                          String studentID, String taxAmt) {
+
+        if (requestsUnderway > 0) {
+            heldTicks.add(() -> apiCall(invoiceHdrId, states, position, checked, studentName, courseName, invoiceNumber, invoiceDt,
+                    studentEmailid, parentCourseCode, summary, totalAmount, invoicePaid, discountAmt, invoiceLate, invoiceBal,
+                    studentID, taxAmt));
+            return;
+        }
 
         selectedStates = states;
         pos = position;
@@ -673,9 +684,10 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
                     emptyText.setVisibility(View.VISIBLE);
                 }
 
-                // A new list makes all earlier selections invalid, so the pending payment entries
-                // and counters are cleared.
+                // A new list makes all earlier selections invalid, so the pending payment entries,
+                // held ticks and counters are cleared.
                 invoiceArray = new JSONArray();
+                heldTicks.clear();
                 selectedPositions = new ArrayList<>();
                 count = 0;
                 selectedStates = new SparseBooleanArray();
@@ -741,12 +753,21 @@ public class InvoiceFragment extends Fragment implements InvoiceListContract.Inv
 
     @Override
     public void showProgressBar() {
+        requestsUnderway++;
         progressBar.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Both presenters hide the bar on every path of a request, before its reply is handled, so the
+     * next held tick is posted to run after that handling.
+     */
     @Override
     public void hideProgressBar() {
+        requestsUnderway--;
         progressBar.setVisibility(View.GONE);
+        if (requestsUnderway == 0 && !heldTicks.isEmpty()) {
+            progressBar.post(heldTicks.remove(0));
+        }
     }
 
     @Override
