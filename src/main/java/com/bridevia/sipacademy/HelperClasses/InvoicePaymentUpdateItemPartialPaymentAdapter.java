@@ -38,10 +38,12 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
     private LayoutInflater layoutInflater;
     private AlertDialog.Builder alertDialog;
     /**
-     * Amount of the partial payment still left to spread. Each bound row uses up part of it, so
-     * the result depends on the order in which rows are bound.
+     * Amount of the partial payment still left to spread. Rows are run in list order from the full
+     * amount, and each row uses up part of it.
      */
     BigDecimal pendingAmountValue  = new BigDecimal("0.0");
+    /** Holder that rows are run on when only their results are needed, not their display. */
+    private ItemViewHolder scratchHolder;
 
     public InvoicePaymentUpdateItemPartialPaymentAdapter(Context context, List<InvoicePaymentUpdateItemsListModel.InvoiceDtlListDatum> values,
                                                          boolean isTax3Req) {
@@ -65,6 +67,7 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
                 e.printStackTrace();
             }
         }
+        scratchHolder = onCreateViewHolder(null, 0);
     }
 
     @Override
@@ -76,6 +79,13 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
 
     @Override
     public void onBindViewHolder(final InvoicePaymentUpdateItemPartialPaymentAdapter.ItemViewHolder holder, final int position) {
+
+        // The rows above are run first on the scratch holder, so the amount left for this row does
+        // not depend on the order in which rows are bound.
+        if (holder != scratchHolder) {
+            pendingAmountValue = partialAmountValue;
+            for (int i = 0; i < position; i++) onBindViewHolder(scratchHolder, i);
+        }
 
         // Odd and even rows get alternating background shades.
         if (position % 2 == 1) {
@@ -362,8 +372,10 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
     }
 
     /**
-     * A new payment amount restarts allocation and rebinds every row. Empty or null input counts
-     * as zero. Input that is not a number is ignored, and the previous amount stays in place.
+     * A new payment amount restarts allocation: every row is run in order on the scratch holder,
+     * so getItemsValue holds each row's result whether or not it is bound, and every row is
+     * rebound. Empty or null input counts as zero. Input that is not a number is ignored, and the
+     * previous amount stays in place.
      */
     public void partialAmountUpdate(String amount){
         if(amount == null || amount.isEmpty()){
@@ -378,6 +390,8 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
                 e.printStackTrace();
             }
         }
+        pendingAmountValue = partialAmountValue;
+        for (int i = 0; i < values.size(); i++) onBindViewHolder(scratchHolder, i);
     }
 
     /**

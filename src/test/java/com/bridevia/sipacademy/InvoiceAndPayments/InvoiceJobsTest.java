@@ -214,6 +214,20 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void partialAmountSubmittedBeforeTheItemRowsAreDrawnIsSpreadOverTheItems() {
+        DashboardActivity dashboard = twoInvoices();
+        InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
+        pay.findViewById(R.id.invoice_radiobutton_paid).performClick();
+        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("2000");
+        pickDate(pay.findViewById(R.id.text_input_receipt_date));
+        pay.findViewById(R.id.submit).performClick();
+        confirm(pay, "Invoice No:INV1001", "Invoice Amount: 3256.00", "Paid Amount: 2000.00",
+                "Last Paid Amount: 2000", "Balance Amount: 1256.00", "Invoice Status: Unpaid");
+        assertEquals(List.of(1770, 230, 0), AppHost.api().store().where("invoiceItems", "invoiceHdrId", 1001).stream()
+                .map(item -> item.get("itemPaidAmt").getAsInt()).toList()); // the items' paid amounts, in order
+    }
+
+    @Test
     public void tickTwoInvoicesAndMarkThemPaid() {
         DashboardActivity dashboard = twoInvoices();
         RecyclerView list = list(dashboard);
