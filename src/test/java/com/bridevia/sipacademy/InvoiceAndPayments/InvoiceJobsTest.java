@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bridevia.sipacademy.Activities.DashboardActivity;
 import com.bridevia.sipacademy.Data.Model.RegisterResponseModel;
@@ -33,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -225,6 +230,23 @@ public class InvoiceJobsTest {
                 "Last Paid Amount: 2000", "Balance Amount: 1256.00", "Invoice Status: Unpaid");
         assertEquals(List.of(1770, 230, 0), AppHost.api().store().where("invoiceItems", "invoiceHdrId", 1001).stream()
                 .map(item -> item.get("itemPaidAmt").getAsInt()).toList()); // the items' paid amounts, in order
+    }
+
+    @Test
+    public void invoiceSheetRestoredInANewProcessClosesInsteadOfCrashing() throws Exception {
+        DashboardActivity dashboard = twoInvoices();
+        sheet(dashboard, "INV1002");
+        Bundle saved = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dashboard, saved);
+        for (Field f : InvoiceCustomBottomsheetDialog.class.getDeclaredFields()) { // a new process: the sheet's statics as first loaded
+            if (!Modifier.isStatic(f.getModifiers()) || f.isSynthetic()) continue;
+            f.setAccessible(true);
+            f.set(null, f.getType() == long.class ? 0L : f.getType() == boolean.class ? false
+                    : f.getType() == BigDecimal.class ? BigDecimal.ZERO : f.getName().equals("studentNoValue") ? "" : null);
+        }
+        DashboardActivity restored = Robolectric.buildActivity(DashboardActivity.class, dashboard.getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(restored.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof InvoiceCustomBottomsheetDialog));
     }
 
     @Test

@@ -125,8 +125,8 @@ public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment im
         InvoiceCustomBottomsheetDialog.studentHdrIdValue = studentHdrIdValue;
         InvoiceCustomBottomsheetDialog.studentNoValue = studentNoValue;
         InvoiceCustomBottomsheetDialog.taxAmtValue = taxAmtValue;
-        // onCreateView reads this without a null check, so creating the sheet any other way fails
-        // there.
+        // Set only here, so it is null in a sheet the system restores in a new process, whose
+        // invoice values are lost too; onCreateView closes such a sheet.
         sharedPreferencesLogin = context.getSharedPreferences(context.getString(R.string.login),
                 Context.MODE_PRIVATE);
         return new InvoiceCustomBottomsheetDialog();
@@ -135,6 +135,10 @@ public class InvoiceCustomBottomsheetDialog extends BottomSheetDialogFragment im
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (sharedPreferencesLogin == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.invoice_bottom_sheet, container, false);
         studentName = view.findViewById(R.id.text_view_student_name);
         courseName = view.findViewById(R.id.text_view_course_name);
