@@ -390,6 +390,15 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
                 e.printStackTrace();
             }
         }
+        // The results start again from the items as loaded, so a lower amount leaves no paid
+        // amounts or paid flags of an earlier one.
+        for (int i = 0; i < valuesCopy.size(); i++) {
+            try {
+                valuesCopy.set(i, (InvoicePaymentUpdateItemsListModel.InvoiceDtlListDatum) values.get(i).clone());
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
+            }
+        }
         pendingAmountValue = partialAmountValue;
         for (int i = 0; i < values.size(); i++) onBindViewHolder(scratchHolder, i);
     }

@@ -228,8 +228,27 @@ public class InvoiceJobsTest {
         pay.findViewById(R.id.submit).performClick();
         confirm(pay, "Invoice No:INV1001", "Invoice Amount: 3256.00", "Paid Amount: 2000.00",
                 "Last Paid Amount: 2000", "Balance Amount: 1256.00", "Invoice Status: Unpaid");
-        assertEquals(List.of(1770, 230, 0), AppHost.api().store().where("invoiceItems", "invoiceHdrId", 1001).stream()
-                .map(item -> item.get("itemPaidAmt").getAsInt()).toList()); // the items' paid amounts, in order
+        assertEquals(List.of(1770, 230, 0), paidPerItem(1001));
+    }
+
+    @Test
+    public void partialAmountLoweredBeforeSubmitPaysOnlyTheLowerAmount() {
+        DashboardActivity dashboard = twoInvoices();
+        InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
+        pay.findViewById(R.id.invoice_radiobutton_paid).performClick();
+        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("2000");
+        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("200");
+        pickDate(pay.findViewById(R.id.text_input_receipt_date));
+        pay.findViewById(R.id.submit).performClick();
+        confirm(pay, "Invoice No:INV1001", "Invoice Amount: 3256.00", "Paid Amount: 200.00",
+                "Last Paid Amount: 200", "Balance Amount: 3056.00", "Invoice Status: Unpaid");
+        assertEquals(List.of(200, 0, 0), paidPerItem(1001));
+    }
+
+    /** The items' paid amounts that the API stored for the invoice, in order. */
+    private static List<Integer> paidPerItem(int invoiceHdrId) {
+        return AppHost.api().store().where("invoiceItems", "invoiceHdrId", invoiceHdrId).stream()
+                .map(item -> item.get("itemPaidAmt").getAsInt()).toList();
     }
 
     @Test
