@@ -57,6 +57,16 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
         // called on values therefore change the caller's objects too.
         this.values.addAll(values);
 
+        copyValues();
+        scratchHolder = onCreateViewHolder(null, 0);
+    }
+
+    /**
+     * Fills valuesCopy with fresh clones of the items in values, whose paid amounts and paid flags
+     * bind never changes.
+     */
+    private void copyValues() {
+        valuesCopy.clear();
         for (InvoicePaymentUpdateItemsListModel.InvoiceDtlListDatum obj:values) {
             try {
                 // An item whose clone fails is skipped, which leaves valuesCopy shorter than
@@ -67,7 +77,6 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
                 e.printStackTrace();
             }
         }
-        scratchHolder = onCreateViewHolder(null, 0);
     }
 
     @Override
@@ -392,13 +401,7 @@ public class InvoicePaymentUpdateItemPartialPaymentAdapter extends RecyclerView.
         }
         // The results start again from the items as loaded, so a lower amount leaves no paid
         // amounts or paid flags of an earlier one.
-        for (int i = 0; i < valuesCopy.size(); i++) {
-            try {
-                valuesCopy.set(i, (InvoicePaymentUpdateItemsListModel.InvoiceDtlListDatum) values.get(i).clone());
-            } catch (CloneNotSupportedException e) {
-                e.printStackTrace();
-            }
-        }
+        copyValues();
         pendingAmountValue = partialAmountValue;
         for (int i = 0; i < values.size(); i++) onBindViewHolder(scratchHolder, i);
     }
