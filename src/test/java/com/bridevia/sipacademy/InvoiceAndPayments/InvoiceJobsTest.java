@@ -220,12 +220,7 @@ public class InvoiceJobsTest {
 
     @Test
     public void partialAmountSubmittedBeforeTheItemRowsAreDrawnIsSpreadOverTheItems() {
-        DashboardActivity dashboard = twoInvoices();
-        InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
-        pay.findViewById(R.id.invoice_radiobutton_paid).performClick();
-        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("2000");
-        pickDate(pay.findViewById(R.id.text_input_receipt_date));
-        pay.findViewById(R.id.submit).performClick();
+        InvoicepaymentUpdateActivity pay = payInvoice1001InPart("2000");
         confirm(pay, "Invoice No:INV1001", "Invoice Amount: 3256.00", "Paid Amount: 2000.00",
                 "Last Paid Amount: 2000", "Balance Amount: 1256.00", "Invoice Status: Unpaid");
         assertEquals(List.of(1770, 230, 0), paidPerItem(1001));
@@ -233,16 +228,21 @@ public class InvoiceJobsTest {
 
     @Test
     public void partialAmountLoweredBeforeSubmitPaysOnlyTheLowerAmount() {
-        DashboardActivity dashboard = twoInvoices();
-        InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
-        pay.findViewById(R.id.invoice_radiobutton_paid).performClick();
-        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("2000");
-        ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText("200");
-        pickDate(pay.findViewById(R.id.text_input_receipt_date));
-        pay.findViewById(R.id.submit).performClick();
+        InvoicepaymentUpdateActivity pay = payInvoice1001InPart("2000", "200");
         confirm(pay, "Invoice No:INV1001", "Invoice Amount: 3256.00", "Paid Amount: 200.00",
                 "Last Paid Amount: 200", "Balance Amount: 3056.00", "Invoice Status: Unpaid");
         assertEquals(List.of(200, 0, 0), paidPerItem(1001));
+    }
+
+    /** Opens INV1001's payment, chooses partial, types each amount in turn, picks the date and submits. */
+    private static InvoicepaymentUpdateActivity payInvoice1001InPart(String... amounts) {
+        DashboardActivity dashboard = twoInvoices();
+        InvoicepaymentUpdateActivity pay = pay(dashboard, sheet(dashboard, "INV1001"));
+        pay.findViewById(R.id.invoice_radiobutton_paid).performClick();
+        for (String amount : amounts) ((EditText) pay.findViewById(R.id.text_input_invoice_amount)).setText(amount);
+        pickDate(pay.findViewById(R.id.text_input_receipt_date));
+        pay.findViewById(R.id.submit).performClick();
+        return pay;
     }
 
     /** The items' paid amounts that the API stored for the invoice, in order. */
